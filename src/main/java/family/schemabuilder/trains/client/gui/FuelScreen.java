@@ -1,12 +1,16 @@
 package family.schemabuilder.trains.client.gui;
 
+import family.schemabuilder.trains.TRConfig;
 import family.schemabuilder.trains.gui.FurnaceCartMenu;
+import family.schemabuilder.trains.network.SetCruisePayload;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 public class FuelScreen extends AbstractContainerScreen<FurnaceCartMenu> {
     private static final ResourceLocation TEX = ResourceLocation.fromNamespaceAndPath("schema_builder", "textures/gui/fuel_cart.png");
@@ -16,6 +20,19 @@ public class FuelScreen extends AbstractContainerScreen<FurnaceCartMenu> {
         imageHeight = 166;
         // 166 - 94 = 72 puts the player inventory label above the inventory rows.
         inventoryLabelY = imageHeight - 94;
+    }
+
+    private int gear;
+
+    @Override
+    protected void init() {
+        super.init();
+        // Each click steps the cruise gear through 0..cap and sends it; the server clamps it again.
+        addRenderableWidget(Button.builder(Component.literal("Gear " + gear), button -> {
+            gear = (gear + 1) % ((int) TRConfig.speedCap() + 1);
+            button.setMessage(Component.literal("Gear " + gear));
+            PacketDistributor.sendToServer(new SetCruisePayload(menu.cartId(), (byte) gear));
+        }).bounds(leftPos + 8, topPos + 34, 60, 18).build());
     }
 
     @Override

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1: where model vertices go.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+    VertexConsumer addVertex(float x, float y, float z);
+    VertexConsumer setColor(int color);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: brigadier parse or execution failure.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

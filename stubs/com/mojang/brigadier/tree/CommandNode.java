@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1: brigadier command tree node (argument nodes take the rest of the line).
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final String name;
+    private final Command<S> command;
+    private final Predicate<S> requirement;
+    public CommandNode(String name, Command<S> command, Predicate<S> requirement) { this.name = name; this.command = command; this.requirement = requirement; }
+    public String getName() { return name; }
+    public Command<S> getCommand() { return command; }
+    public boolean canUse(S source) { return requirement.test(source); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
+    public Collection<CommandNode<S>> getChildren() { return children.values(); }
+    public void addChild(CommandNode<S> node) { children.put(node.getName(), node); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: game constants (version 1.21.1, data version 3955).
+package net.minecraft;
+
+import net.minecraft.world.level.storage.DataVersion;
+
+public class SharedConstants {
+    private static final WorldVersion CURRENT = new WorldVersion() {
+        public DataVersion getDataVersion() { return new DataVersion(3955); }
+        public String getName() { return "1.21.1"; }
+    };
+    public static WorldVersion getCurrentVersion() { return CURRENT; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: the running game version.
+package net.minecraft;
+
+import net.minecraft.world.level.storage.DataVersion;
+
+public interface WorldVersion {
+    DataVersion getDataVersion();
+    String getName();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: one client option value.
+package net.minecraft.client;
+
+public final class OptionInstance<T> {
+    private T value;
+    OptionInstance(T value) { this.value = value; }
+    public T get() { return value; }
+    public void set(T value) { this.value = value; }
+}

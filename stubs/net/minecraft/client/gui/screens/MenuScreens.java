@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.21.1: menu type to screen factories; open() is the host's hook.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Screen open(MenuType<T> type, T menu, Component title) {
+        ScreenConstructor<T, ?> c = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        if (c == null) return null;
+        Minecraft mc = Minecraft.getInstance();
+        Screen s = c.create(menu, mc.player.getInventory(), title);
+        mc.setScreen(s);
+        return s;
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U create(T menu, Inventory inventory, Component title);
+    }
+}

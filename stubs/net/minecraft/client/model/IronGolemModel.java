@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1: the iron golem model, drawing its root part.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.animal.IronGolem;
+
+public class IronGolemModel<T extends IronGolem> extends EntityModel<T> {
+    private final ModelPart root;
+
+    public IronGolemModel(ModelPart root) { this.root = root; }
+    public ModelPart root() { return root; }
+    @Override public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) { root.render(poseStack, buffer, packedLight, packedOverlay, color); }
+
+    public static ModelPart createBodyLayer() {
+        Map<String, ModelPart> parts = new LinkedHashMap<>();
+        float[][] boxes = {{-4, -12, -4, 4, -2, 4}, {-9, -2, -6, 9, 10, 5}, {-13, -2, -3, -9, 28, 3}, {9, -2, -3, 13, 28, 3}, {-7, 11, -3, -1, 27, 3}, {1, 11, -3, 7, 27, 3}};
+        String[] names = {"head", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
+        for (int i = 0; i < 6; i++) { float[] b = boxes[i]; parts.put(names[i], new ModelPart(List.of(new ModelPart.Cube(b[0], b[1], b[2], b[3], b[4], b[5])), Map.of())); }
+        return new ModelPart(List.of(), parts);
+    }
+}

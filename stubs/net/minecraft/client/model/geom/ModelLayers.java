@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: the model layer names used.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+    public static final ModelLayerLocation IRON_GOLEM = new ModelLayerLocation(ResourceLocation.withDefaultNamespace("iron_golem"), "main");
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1: NBT long.
+package net.minecraft.nbt;
+
+public class LongTag extends NumericTag {
+    private LongTag(long value) { super(value, TAG_LONG, "L"); }
+    public static LongTag valueOf(long value) { return new LongTag(value); }
+}

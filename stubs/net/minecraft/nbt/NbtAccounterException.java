@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: NBT read over its size or depth quota.
+package net.minecraft.nbt;
+
+public class NbtAccounterException extends RuntimeException {
+    public NbtAccounterException(String message) { super(message); }
+}

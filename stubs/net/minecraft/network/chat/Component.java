@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: chat text (literal or translatable).
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+    static MutableComponent empty() { return literal(""); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+    Style getStyle();
+    String getString();
+    MutableComponent copy();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: a game random source (java.util.Random underneath).
+package net.minecraft.util;
+
+import java.util.Random;
+import java.util.random.RandomGenerator;
+
+public interface RandomSource extends RandomGenerator {
+    static RandomSource create() { return new Random()::nextLong; }
+}

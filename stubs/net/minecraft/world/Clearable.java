@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1: something whose content can be cleared.
+package net.minecraft.world;
+
+public interface Clearable {
+    void clearContent();
+    static void tryClear(Object object) { if (object instanceof Clearable clearable) clearable.clearContent(); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1: a set of item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container extends Clearable {
+    int getContainerSize();
+    boolean isEmpty();
+    ItemStack getItem(int slot);
+    ItemStack removeItem(int slot, int count);
+    ItemStack removeItemNoUpdate(int slot);
+    void setItem(int slot, ItemStack stack);
+    void setChanged();
+    boolean stillValid(Player player);
+    default int getMaxStackSize() { return 99; }
+    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+}

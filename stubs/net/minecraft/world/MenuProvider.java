@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1: something that makes a named menu.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor { Component getDisplayName(); }

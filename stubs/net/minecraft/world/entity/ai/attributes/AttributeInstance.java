@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: one attribute's value on an entity (no modifiers).
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public class AttributeInstance {
+    private double baseValue;
+    public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.baseValue = baseValue; }
+    public double getBaseValue() { return baseValue; }
+    public void setBaseValue(double v) { baseValue = v; }
+    public double getValue() { return baseValue; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: the chest minecart (no storage in the stand-in).
+package net.minecraft.world.entity.vehicle;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+
+public class MinecartChest extends AbstractMinecart {
+    public MinecartChest(EntityType<? extends MinecartChest> type, Level level) { super(type, level); }
+    @Override protected Item getDropItem() { return Items.CHEST_MINECART; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1: a player's hunger (kept full).
+package net.minecraft.world.food;
+
+public class FoodData {
+    public int foodLevel = 20;
+    public int getFoodLevel() { return foodLevel; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: top or bottom half of a block.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Locale;
+import net.minecraft.util.StringRepresentable;
+
+public enum Half implements StringRepresentable {
+    TOP, BOTTOM;
+
+    @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+}

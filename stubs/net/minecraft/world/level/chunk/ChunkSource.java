@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: a level's chunk access (loaded chunks only).
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.Level;
+
+public class ChunkSource {
+    private final Level level;
+
+    public ChunkSource(Level level) { this.level = level; }
+    public LevelChunk getChunkNow(int x, int z) { return level.hasChunk(x, z) ? new LevelChunk(level) : null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: a world data version.
+package net.minecraft.world.level.storage;
+
+public class DataVersion {
+    private final int version;
+    public DataVersion(int version) { this.version = version; }
+    public int getVersion() { return version; }
+}

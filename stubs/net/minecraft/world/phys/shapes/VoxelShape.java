@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: a block shape (empty or the full cube).
+package net.minecraft.world.phys.shapes;
+
+public final class VoxelShape {
+    private final boolean empty;
+
+    VoxelShape(boolean empty) { this.empty = empty; }
+    public boolean isEmpty() { return empty; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for NeoForge 21.1: the loaded mods.
+package net.neoforged.fml;
+
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import net.neoforged.neoforgespi.language.IModFileInfo;
+import net.neoforged.neoforgespi.language.IModInfo;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    final Map<String, ModContainer> mods = new LinkedHashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+    public List<IModInfo> getMods() { return mods.values().stream().map(ModContainer::getModInfo).toList(); }
+    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
+    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
+
+    public ModContainer add(String modId, String version, Path file) {
+        IModFileInfo owner = () -> () -> file;
+        return mods.computeIfAbsent(modId, id -> new ModContainer(new IModInfo() {
+            public String getModId() { return id; }
+            public Object getVersion() { return version; }
+            public IModFileInfo getOwningFile() { return owner; }
+        }));
+    }
+}

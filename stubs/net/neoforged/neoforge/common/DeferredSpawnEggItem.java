@@ -1,0 +1,17 @@
+// Stand-in for NeoForge 21.1: a spawn egg whose entity type is resolved after registration.
+package net.neoforged.neoforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.SpawnEggItem;
+
+public class DeferredSpawnEggItem extends SpawnEggItem {
+    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+
+    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
+        super(null, backgroundColor, highlightColor, props);
+        typeSupplier = type;
+    }
+
+    @Override protected EntityType<?> getDefaultType() { return typeSupplier.get(); }
+}

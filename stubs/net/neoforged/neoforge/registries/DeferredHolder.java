@@ -1,0 +1,23 @@
+// Stand-in for NeoForge 21.1: a registry entry resolved once its registry is filled.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final Registry<R> registry;
+    private final ResourceLocation id;
+
+    protected DeferredHolder(Registry<R> registry, ResourceLocation id) { this.registry = registry; this.id = id; }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        if (!registry.containsKey(id)) throw new NullPointerException("Trying to access unbound value: " + id);
+        return (T) registry.get(id);
+    }
+
+    public R value() { return get(); }
+    public ResourceLocation getId() { return id; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1: the file a mod came from.
+package net.neoforged.neoforgespi.language;
+
+import net.neoforged.neoforgespi.locating.IModFile;
+
+public interface IModFileInfo {
+    IModFile getFile();
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1: a loaded mod's metadata (the version is printed through toString).
+package net.neoforged.neoforgespi.language;
+
+public interface IModInfo {
+    String getModId();
+    Object getVersion();
+    IModFileInfo getOwningFile();
+}

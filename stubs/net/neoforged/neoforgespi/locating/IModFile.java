@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1: a located mod file.
+package net.neoforged.neoforgespi.locating;
+
+import java.nio.file.Path;
+
+public interface IModFile {
+    Path getFilePath();
+}
