@@ -1,8 +1,7 @@
 // Stand-in host example: one player; stdin lines are chat commands (/...) or `tick N`; prints what the player is told.
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: chat colours and formats.
+// Stand-in: chat colours and formats.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: game constants (version 1.21.1, data version 3955).
+// Stand-in: game constants (version 1.21.1, data version 3955).
 package net.minecraft;
 
 import net.minecraft.world.level.storage.DataVersion;

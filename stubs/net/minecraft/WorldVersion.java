@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the running game version.
+// Stand-in: the running game version.
 package net.minecraft;
 
 import net.minecraft.world.level.storage.DataVersion;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: authlib's player profile (id and name).
+// Stand-in: authlib's player profile (id and name).
 package com.mojang.authlib;
 
 import java.util.UUID;

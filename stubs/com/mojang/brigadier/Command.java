@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier command callback.
+// Stand-in: brigadier command callback.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

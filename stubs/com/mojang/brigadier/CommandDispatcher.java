@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1: brigadier dispatcher (literals, one greedy argument, requires, executes).
+// Stand-in: brigadier dispatcher (literals, one greedy argument, requires, executes).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import java.util.HashMap;
-import java.util.Map;
+import com.mojang.brigadier.tree.*;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, s -> true);

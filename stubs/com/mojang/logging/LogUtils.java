@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: logger for the calling class.
+// Stand-in: logger for the calling class.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public class LogUtils {
     public static Logger getLogger() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: graphics mode option values.
+// Stand-in: graphics mode option values.
 package net.minecraft.client;
 
 public enum GraphicsStatus { FAST, FANCY, FABULOUS }

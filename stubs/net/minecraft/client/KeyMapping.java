@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a key binding and whether it is held.
+// Stand-in: a key binding and whether it is held.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

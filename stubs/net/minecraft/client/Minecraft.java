@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the client singleton.
+// Stand-in: the client singleton.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

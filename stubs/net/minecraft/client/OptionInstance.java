@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: one client option value.
+// Stand-in: one client option value.
 package net.minecraft.client;
 
 public final class OptionInstance<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the client options with their defaults.
+// Stand-in: the client options with their defaults.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: particle option values.
+// Stand-in: particle option values.
 package net.minecraft.client;
 
 public enum ParticleStatus { ALL, DECREASED, MINIMAL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: who runs a command (here a player); replies go to that player's chat.
+// Stand-in: who runs a command (here a player); replies go to that player's chat.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block position.
+// Stand-in: a block position.
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;

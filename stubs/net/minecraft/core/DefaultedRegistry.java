@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a registry that answers unknown ids and values with its default entry.
+// Stand-in: a registry that answers unknown ids and values with its default entry.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DefaultedRegistry<T> extends Registry<T> {
     private final ResourceLocation defaultKey;

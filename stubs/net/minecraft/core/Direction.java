@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1: the six block faces.
+// Stand-in: the six block faces.
 package net.minecraft.core;
 
 import java.util.Locale;
-import net.minecraft.util.Mth;
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a reference to a registered value.
+// Stand-in: a reference to a registered value.
 package net.minecraft.core;
 
 public interface Holder<T> {

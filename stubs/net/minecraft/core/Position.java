@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a point in space.
+// Stand-in: a point in space.
 package net.minecraft.core;
 
 public interface Position {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the registries of a world (empty here).
+// Stand-in: the registries of a world (empty here).
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an integer vector.
+// Stand-in: an integer vector.
 package net.minecraft.core;
 
 public class Vec3i {

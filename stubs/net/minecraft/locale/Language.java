@@ -1,15 +1,11 @@
-// Stand-in for Minecraft 1.21.1: English text of every assets/*/lang/en_us.json in the classpath folders.
+// Stand-in: English text of every assets/*/lang/en_us.json in the classpath folders.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
 import java.io.Reader;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 
 public class Language {
     private static Language instance;

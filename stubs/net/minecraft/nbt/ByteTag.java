@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT byte.
+// Stand-in: NBT byte.
 package net.minecraft.nbt;
 
 public class ByteTag extends NumericTag {

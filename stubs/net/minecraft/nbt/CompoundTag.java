@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1: NBT compound (named tags, SNBT as text).
+// Stand-in: NBT compound (named tags, SNBT as text).
 package net.minecraft.nbt;
 
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.UUID;
+import java.util.*;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {

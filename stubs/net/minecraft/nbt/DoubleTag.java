@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT double.
+// Stand-in: NBT double.
 package net.minecraft.nbt;
 
 public class DoubleTag extends NumericTag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT int array.
+// Stand-in: NBT int array.
 package net.minecraft.nbt;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT int.
+// Stand-in: NBT int.
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1: NBT list of one element type.
+// Stand-in: NBT list of one element type.
 package net.minecraft.nbt;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();

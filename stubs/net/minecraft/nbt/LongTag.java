@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT long.
+// Stand-in: NBT long.
 package net.minecraft.nbt;
 
 public class LongTag extends NumericTag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: byte quota for reading NBT.
+// Stand-in: byte quota for reading NBT.
 package net.minecraft.nbt;
 
 public class NbtAccounter {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT read over its size or depth quota.
+// Stand-in: NBT read over its size or depth quota.
 package net.minecraft.nbt;
 
 public class NbtAccounterException extends RuntimeException {

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1: reads gzipped big-endian NBT (no float or array tags).
+// Stand-in: reads gzipped big-endian NBT (no float or array tags).
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.util.zip.GZIPInputStream;
 
 public class NbtIo {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: base of the numeric NBT tags.
+// Stand-in: base of the numeric NBT tags.
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {

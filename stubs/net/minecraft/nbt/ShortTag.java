@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT short.
+// Stand-in: NBT short.
 package net.minecraft.nbt;
 
 public class ShortTag extends NumericTag {

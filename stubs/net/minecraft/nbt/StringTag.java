@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: NBT string.
+// Stand-in: NBT string.
 package net.minecraft.nbt;
 
 public class StringTag implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an NBT tag.
+// Stand-in: an NBT tag.
 package net.minecraft.nbt;
 
 public interface Tag {

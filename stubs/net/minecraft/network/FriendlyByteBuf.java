@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a ByteBuf view (same bytes and indexes, big-endian) with game encodings.
+// Stand-in: a ByteBuf view (same bytes and indexes, big-endian) with game encodings.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.SwappedByteBuf;
+import io.netty.buffer.*;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: variable-length int on a ByteBuf.
+// Stand-in: variable-length int on a ByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

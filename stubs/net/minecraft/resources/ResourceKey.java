@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an interned id within a registry.
+// Stand-in: an interned id within a registry.
 package net.minecraft.resources;
 
 import java.util.Map;

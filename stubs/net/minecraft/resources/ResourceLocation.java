@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a namespaced id (namespace:path).
+// Stand-in: a namespaced id (namespace:path).
 package net.minecraft.resources;
 
 public final class ResourceLocation {

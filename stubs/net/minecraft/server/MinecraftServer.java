@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: the integrated server (one overworld, its players, commands, queued tasks, ticks).
+// Stand-in: the integrated server (one overworld, its players, commands, queued tasks, ticks).
 package net.minecraft.server;
 
-import java.util.List;
-import java.util.Queue;
+import java.util.*;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 import net.minecraft.commands.Commands;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: packed ARGB colours.
+// Stand-in: packed ARGB colours.
 package net.minecraft.util;
 
 public class FastColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: math helpers.
+// Stand-in: math helpers.
 package net.minecraft.util;
 
 public class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a game random source (java.util.Random underneath).
+// Stand-in: a game random source (java.util.Random underneath).
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a value with a serialized name.
+// Stand-in: a value with a serialized name.
 package net.minecraft.util;
 
 public interface StringRepresentable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: something whose content can be cleared.
+// Stand-in: something whose content can be cleared.
 package net.minecraft.world;
 
 public interface Clearable {

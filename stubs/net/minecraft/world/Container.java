@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a set of item slots.
+// Stand-in: a set of item slots.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the two hands.
+// Stand-in: the two hands.
 package net.minecraft.world;
 
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the outcome of an interaction.
+// Stand-in: the outcome of an interaction.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an interaction outcome with the resulting object.
+// Stand-in: an interaction outcome with the resulting object.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {

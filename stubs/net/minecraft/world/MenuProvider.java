@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: something that makes a named menu.
+// Stand-in: something that makes a named menu.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

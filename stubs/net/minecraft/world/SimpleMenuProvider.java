@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a menu provider from a constructor and a title.
+// Stand-in: a menu provider from a constructor and a title.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,10 +1,8 @@
-// Stand-in for NeoForge 21.1: a loaded mod with its own event bus and configs.
+// Stand-in: a loaded mod with its own event bus and configs.
 package net.neoforged.fml;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import java.util.*;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.ModConfigSpec;

@@ -1,13 +1,9 @@
-// Stand-in for NeoForge 21.1: the loaded mods.
+// Stand-in: the loaded mods.
 package net.neoforged.fml;
 
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import net.neoforged.neoforgespi.language.IModFileInfo;
-import net.neoforged.neoforgespi.language.IModInfo;
+import java.util.*;
+import net.neoforged.neoforgespi.language.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();

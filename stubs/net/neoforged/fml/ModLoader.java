@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: posts a start-up event on every mod's bus, in load order.
+// Stand-in: posts a start-up event on every mod's bus, in load order.
 package net.neoforged.fml;
 
 import net.neoforged.bus.api.Event;

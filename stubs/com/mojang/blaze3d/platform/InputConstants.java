@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: input key names.
+// Stand-in: input key names.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a vertex buffer that counts vertices and records each ARGB colour given.
+// Stand-in: a vertex buffer that counts vertices and records each ARGB colour given.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     public int vertices;

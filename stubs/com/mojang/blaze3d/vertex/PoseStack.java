@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the transform stack (no transforms kept).
+// Stand-in: the transform stack (no transforms kept).
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {}

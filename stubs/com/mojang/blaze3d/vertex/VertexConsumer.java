@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: where model vertices go.
+// Stand-in: where model vertices go.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier argument type (only greedy strings here).
+// Stand-in: brigadier argument type (only greedy strings here).
 package com.mojang.brigadier.arguments;
 
 public interface ArgumentType<T> {}

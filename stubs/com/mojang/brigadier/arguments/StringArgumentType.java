@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier greedy string argument (the rest of the line).
+// Stand-in: brigadier greedy string argument (the rest of the line).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

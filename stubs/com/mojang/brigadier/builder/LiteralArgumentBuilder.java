@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier literal builder.
+// Stand-in: brigadier literal builder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.LiteralCommandNode;

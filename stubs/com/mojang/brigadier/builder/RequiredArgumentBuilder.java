@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier argument builder.
+// Stand-in: brigadier argument builder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

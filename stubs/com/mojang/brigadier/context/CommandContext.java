@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier parsed command.
+// Stand-in: brigadier parsed command.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier parse or execution failure.
+// Stand-in: brigadier parse or execution failure.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

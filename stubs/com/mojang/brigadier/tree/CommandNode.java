@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1: brigadier command tree node (argument nodes take the rest of the line).
+// Stand-in: brigadier command tree node (argument nodes take the rest of the line).
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public class CommandNode<S> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: brigadier literal node.
+// Stand-in: brigadier literal node.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

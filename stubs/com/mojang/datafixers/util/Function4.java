@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (DataFixerUpper): a function of four arguments.
+// Stand-in: (DataFixerUpper): a function of four arguments.
 package com.mojang.datafixers.util;
 
 public interface Function4<T1, T2, T3, T4, R> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the text renderer (fixed-width measure).
+// Stand-in: the text renderer (fixed-width measure).
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1: 2D drawing, kept as readable text lines in `lines`.
+// Stand-in: 2D drawing, kept as readable text lines in `lines`.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: gives the vertex buffer for a render type.
+// Stand-in: gives the vertex buffer for a render type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: names the buffer a draw goes to.
+// Stand-in: names the buffer a draw goes to.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: what clicking a text does.
+// Stand-in: what clicking a text does.
 package net.minecraft.network.chat;
 
 public class ClickEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: chat text (literal or translatable).
+// Stand-in: chat text (literal or translatable).
 package net.minecraft.network.chat;
 
 public interface Component {

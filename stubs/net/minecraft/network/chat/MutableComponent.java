@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1: a chat text with style and siblings; getString resolves keys through Language.
+// Stand-in: a chat text with style and siblings; getString resolves keys through Language.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.IllegalFormatException;
-import java.util.List;
+import java.util.*;
 import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1: text style (formats and click event).
+// Stand-in: text style (formats and click event).
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public class Style {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: stream codecs of plain values.
+// Stand-in: stream codecs of plain values.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1: encoder and decoder of one value type.
+// Stand-in: encoder and decoder of one value type.
 package net.minecraft.network.codec;
 
 import com.mojang.datafixers.util.Function4;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: reads a value from a buffer.
+// Stand-in: reads a value from a buffer.
 package net.minecraft.network.codec;
 
 @FunctionalInterface

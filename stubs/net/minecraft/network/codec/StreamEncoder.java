@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: writes a value to a buffer.
+// Stand-in: writes a value to a buffer.
 package net.minecraft.network.codec;
 
 @FunctionalInterface

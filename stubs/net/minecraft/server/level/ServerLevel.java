@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1: the server's overworld, which ticks its entities.
+// Stand-in: the server's overworld, which ticks its entities.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1: a joined player; what it is told (chat and action bar) is kept as text in messages.
+// Stand-in: a joined player; what it is told (chat and action bar) is kept as text in messages.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a server player's game mode.
+// Stand-in: a server player's game mode.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.GameType;

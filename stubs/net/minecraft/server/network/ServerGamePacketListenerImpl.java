@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player's connection, knowing the payload channels its client registered.
+// Stand-in: a player's connection, knowing the payload channels its client registered.
 package net.minecraft.server.network;
 
 import java.util.Set;

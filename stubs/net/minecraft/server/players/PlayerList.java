@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1: the server's list of joined players.
+// Stand-in: the server's list of joined players.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a kind of damage with its direct and causing entities.
+// Stand-in: a kind of damage with its direct and causing entities.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

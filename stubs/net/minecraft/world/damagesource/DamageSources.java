@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: makers of the damage sources the game uses.
+// Stand-in: makers of the damage sources the game uses.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.RegistryAccess;

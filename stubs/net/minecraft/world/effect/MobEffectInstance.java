@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an effect on an entity with its duration and amplifier.
+// Stand-in: an effect on an entity with its duration and amplifier.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

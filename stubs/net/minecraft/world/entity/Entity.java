@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: base of every entity (position, motion, riding, removal, saving).
+// Stand-in: base of every entity (position, motion, riding, removal, saving).
 package net.minecraft.world.entity;
 
 import java.util.*;

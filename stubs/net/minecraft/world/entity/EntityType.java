@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an entity type (factory and size), vanilla ones registered.
+// Stand-in: an entity type (factory and size), vanilla ones registered.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an entity with health, attributes, hands and effects.
+// Stand-in: an entity with health, attributes, hands and effects.
 package net.minecraft.world.entity;
 
 import java.util.*;

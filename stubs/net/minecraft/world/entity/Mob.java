@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a mob with goal selectors and a target it strikes when in reach.
+// Stand-in: a mob with goal selectors and a target it strikes when in reach.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.*;

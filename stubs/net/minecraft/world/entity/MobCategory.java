@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: spawn categories of entity types.
+// Stand-in: spawn categories of entity types.
 package net.minecraft.world.entity;
 
 public enum MobCategory { MONSTER, CREATURE, MISC }

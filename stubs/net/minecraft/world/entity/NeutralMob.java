@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a mob that holds a grudge against one entity for a while.
+// Stand-in: a mob that holds a grudge against one entity for a while.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player's hunger (kept full).
+// Stand-in: a player's hunger (kept full).
 package net.minecraft.world.food;
 
 public class FoodData {

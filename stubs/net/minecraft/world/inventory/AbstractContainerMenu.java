@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a menu of slots and data slots; the host copies dataSlots to the client menu.
+// Stand-in: a menu of slots and data slots; the host copies dataSlots to the client menu.
 package net.minecraft.world.inventory;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: kinds of clicks in a menu.
+// Stand-in: kinds of clicks in a menu.
 package net.minecraft.world.inventory;
 
 public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }

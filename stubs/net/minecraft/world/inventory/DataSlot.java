@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: one int a menu syncs to the client.
+// Stand-in: one int a menu syncs to the client.
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {

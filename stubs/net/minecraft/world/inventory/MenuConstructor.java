@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: makes a server-side menu.
+// Stand-in: makes a server-side menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.*;

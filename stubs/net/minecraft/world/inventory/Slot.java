@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a menu slot showing one container slot.
+// Stand-in: a menu slot showing one container slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a creative tab; the host calls buildContents then getDisplayItems.
+// Stand-in: a creative tab; the host calls buildContents then getDisplayItems.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: keys of the vanilla creative tabs.
+// Stand-in: keys of the vanilla creative tabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an item kind with its use actions.
+// Stand-in: an item kind with its use actions.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a count of one item (no components), saved as {id, count}.
+// Stand-in: a count of one item (no components), saved as {id, count}.
 package net.minecraft.world.item;
 
 import net.minecraft.core.HolderLookup;

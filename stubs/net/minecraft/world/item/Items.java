@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla items the mod and its tests name, registered as minecraft:<name>.
+// Stand-in: the vanilla items the mod and its tests name, registered as minecraft:<name>.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an egg that spawns its entity type on the clicked block's face.
+// Stand-in: an egg that spawns its entity type on the clicked block's face.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;

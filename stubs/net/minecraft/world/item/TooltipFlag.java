@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: whether advanced tooltips are shown.
+// Stand-in: whether advanced tooltips are shown.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {

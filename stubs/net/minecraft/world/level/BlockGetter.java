@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: read access to blocks.
+// Stand-in: read access to blocks.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

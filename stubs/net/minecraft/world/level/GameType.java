@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the game modes.
+// Stand-in: the game modes.
 package net.minecraft.world.level;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an axis-aligned box (maxima exclusive).
+// Stand-in: an axis-aligned box (maxima exclusive).
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

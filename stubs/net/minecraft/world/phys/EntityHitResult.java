@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a hit on an entity.
+// Stand-in: a hit on an entity.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

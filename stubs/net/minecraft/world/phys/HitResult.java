@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: what a ray or a projectile hit.
+// Stand-in: what a ray or a projectile hit.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {

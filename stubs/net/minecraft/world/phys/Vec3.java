@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an immutable 3D vector.
+// Stand-in: an immutable 3D vector.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: marks side-only code.
+// Stand-in: marks side-only code.
 package net.neoforged.api.distmarker;
 
 public @interface OnlyIn {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: marks the mod's entry class.
+// Stand-in: marks the mod's entry class.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

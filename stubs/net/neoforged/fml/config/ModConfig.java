@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: one registered config file of a mod.
+// Stand-in: one registered config file of a mod.
 package net.neoforged.fml.config;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: marker of events posted on a mod's own bus.
+// Stand-in: marker of events posted on a mod's own bus.
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the running side (integrated client).
+// Stand-in: the running side (integrated client).
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

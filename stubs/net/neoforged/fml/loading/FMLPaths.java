@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the game directory, set by the host.
+// Stand-in: the game directory, set by the host.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;

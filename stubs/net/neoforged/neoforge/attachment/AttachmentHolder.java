@@ -1,11 +1,9 @@
-// Stand-in for NeoForge 21.1: attachment storage of entities, saved under each type's registry id.
+// Stand-in: attachment storage of entities, saved under each type's registry id.
 package net.neoforged.neoforge.attachment;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a kind of data attached to holders, with its default and serializer.
+// Stand-in: a kind of data attached to holders, with its default and serializer.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;

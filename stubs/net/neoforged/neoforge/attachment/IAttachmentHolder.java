@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: an object that carries data attachments.
+// Stand-in: an object that carries data attachments.
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: reads and writes one attachment as NBT.
+// Stand-in: reads and writes one attachment as NBT.
 package net.neoforged.neoforge.attachment;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a spawn egg whose entity type is resolved after registration.
+// Stand-in: a spawn egg whose entity type is resolved after registration.
 package net.neoforged.neoforge.common;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a config spec whose values hold their defaults until set.
+// Stand-in: a config spec whose values hold their defaults until set.
 package net.neoforged.neoforge.common;
 
 import java.util.function.Supplier;

@@ -1,11 +1,9 @@
-// Stand-in for NeoForge 21.1: lets mods add items to a creative tab's list.
+// Stand-in: lets mods add items to a creative tab's list.
 package net.neoforged.neoforge.event;
 
 import java.util.List;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: lets mods add commands to the server's dispatcher.
+// Stand-in: lets mods add commands to the server's dispatcher.
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: collects the game test classes of mods.
+// Stand-in: collects the game test classes of mods.
 package net.neoforged.neoforge.event;
 
 import java.util.Collection;

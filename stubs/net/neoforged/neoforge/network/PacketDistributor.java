@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: sends payloads between the integrated client and server.
+// Stand-in: sends payloads between the integrated client and server.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;

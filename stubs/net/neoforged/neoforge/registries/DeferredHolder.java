@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1: a registry entry resolved once its registry is filled.
+// Stand-in: a registry entry resolved once its registry is filled.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {

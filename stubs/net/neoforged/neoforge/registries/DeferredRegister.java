@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1: entries a mod adds to one registry when its RegisterEvent fires.
+// Stand-in: entries a mod adds to one registry when its RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1: NeoForge's own registries.
+// Stand-in: NeoForge's own registries.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public class NeoForgeRegistries {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: fired once per registry so mods fill it.
+// Stand-in: fired once per registry so mods fill it.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

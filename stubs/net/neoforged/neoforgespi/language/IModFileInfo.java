@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the file a mod came from.
+// Stand-in: the file a mod came from.
 package net.neoforged.neoforgespi.language;
 
 import net.neoforged.neoforgespi.locating.IModFile;

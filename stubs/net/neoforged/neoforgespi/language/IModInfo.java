@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a loaded mod's metadata (the version is printed through toString).
+// Stand-in: a loaded mod's metadata (the version is printed through toString).
 package net.neoforged.neoforgespi.language;
 
 public interface IModInfo {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a located mod file.
+// Stand-in: a located mod file.
 package net.neoforged.neoforgespi.locating;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a widget drawn as its message.
+// Stand-in: a widget drawn as its message.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a button; onPress() is what a click does.
+// Stand-in: a button; onPress() is what a click does.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

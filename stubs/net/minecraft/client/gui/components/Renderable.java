@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: something a screen draws.
+// Stand-in: something a screen draws.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

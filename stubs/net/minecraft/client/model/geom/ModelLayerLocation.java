@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: names a baked model layer.
+// Stand-in: names a baked model layer.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

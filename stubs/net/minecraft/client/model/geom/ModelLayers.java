@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the model layer names used.
+// Stand-in: the model layer names used.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1: a model part of boxes and named children.
+// Stand-in: a model part of boxes and named children.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 
 public final class ModelPart {
     private final List<Cube> cubes;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1: makes an entity renderer; its Context bakes model layers.
+// Stand-in: makes an entity renderer; its Context bakes model layers.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.IronGolemModel;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface

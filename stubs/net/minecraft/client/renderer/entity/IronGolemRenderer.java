@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the iron golem renderer.
+// Stand-in: the iron golem renderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.IronGolemModel;

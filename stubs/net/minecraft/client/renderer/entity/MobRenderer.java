@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: renderer base for mobs.
+// Stand-in: renderer base for mobs.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: draws a thrown entity as its item.
+// Stand-in: draws a thrown entity as its item.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

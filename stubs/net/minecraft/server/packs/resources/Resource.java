@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1: one readable resource.
+// Stand-in: one readable resource.
 package net.minecraft.server.packs.resources;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: server data (data/<namespace>/<path>), read from the classpath by default.
+// Stand-in: server data (data/<namespace>/<path>), read from the classpath by default.
 package net.minecraft.server.packs.resources;
 
 import java.io.FileNotFoundException;

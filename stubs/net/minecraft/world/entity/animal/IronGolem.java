@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the iron golem (attributes, target goals, neutral-mob anger).
+// Stand-in: the iron golem (attributes, target goals, neutral-mob anger).
 package net.minecraft.world.entity.animal;
 
 import java.util.UUID;

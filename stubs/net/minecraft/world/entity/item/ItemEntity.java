@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a dropped item stack that falls and rests on the ground.
+// Stand-in: a dropped item stack that falls and rests on the ground.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;

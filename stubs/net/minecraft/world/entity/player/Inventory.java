@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player's 36 main, 4 armour and 1 offhand slots.
+// Stand-in: a player's 36 main, 4 armour and 1 offhand slots.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player (inventory, abilities, menus); menuHook is the host's client-menu hook.
+// Stand-in: a player (inventory, abilities, menus); menuHook is the host's client-menu hook.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

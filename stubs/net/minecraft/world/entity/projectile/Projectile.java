@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a projectile with an owner, shot along a rotation.
+// Stand-in: a projectile with an owner, shot along a rotation.
 package net.minecraft.world.entity.projectile;
 
 import java.util.UUID;

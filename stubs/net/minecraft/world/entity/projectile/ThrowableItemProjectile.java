@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a thrown projectile that carries an item stack.
+// Stand-in: a thrown projectile that carries an item stack.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a thrown projectile with drag and gravity that hits the first non-air block on its path.
+// Stand-in: a thrown projectile with drag and gravity that hits the first non-air block on its path.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the rideable minecart.
+// Stand-in: the rideable minecart.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the furnace minecart, pushed while it burns fuel.
+// Stand-in: the furnace minecart, pushed while it burns fuel.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.world.entity.EntityType;

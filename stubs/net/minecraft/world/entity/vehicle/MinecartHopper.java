@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the hopper minecart (no storage in the stand-in).
+// Stand-in: the hopper minecart (no storage in the stand-in).
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.world.entity.EntityType;

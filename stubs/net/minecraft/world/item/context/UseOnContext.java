@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a player's use of an item on a block.
+// Stand-in: a player's use of an item on a block.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: enchantment effects (none exist in the stand-in).
+// Stand-in: enchantment effects (none exist in the stand-in).
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.server.level.ServerLevel;

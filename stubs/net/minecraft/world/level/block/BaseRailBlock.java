@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.21.1: the common base of rail blocks.
+// Stand-in: the common base of rail blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.vehicle.AbstractMinecart;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.block.state.properties.RailShape;
+import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class BaseRailBlock extends Block {
     private static final int[] CLOCKWISE = {1, 0, 5, 4, 2, 3, 7, 8, 9, 6};

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the vanilla blocks, registered as minecraft:<name>.
+// Stand-in: the vanilla blocks, registered as minecraft:<name>.
 package net.minecraft.world.level.block;
 
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: quarter turns about the vertical axis.
+// Stand-in: quarter turns about the vertical axis.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a square world border around a centre.
+// Stand-in: a square world border around a centre.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;

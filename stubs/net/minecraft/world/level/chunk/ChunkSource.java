@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a level's chunk access (loaded chunks only).
+// Stand-in: a level's chunk access (loaded chunks only).
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a loaded chunk, reading through to its level.
+// Stand-in: a loaded chunk, reading through to its level.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a world data version.
+// Stand-in: a world data version.
 package net.minecraft.world.level.storage;
 
 public class DataVersion {

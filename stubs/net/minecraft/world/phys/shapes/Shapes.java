@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the empty and full block shapes.
+// Stand-in: the empty and full block shapes.
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a block shape (empty or the full cube).
+// Stand-in: a block shape (empty or the full cube).
 package net.minecraft.world.phys.shapes;
 
 public final class VoxelShape {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: client tick events.
+// Stand-in: client tick events.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge 21.1: client start-up events about entity renderers.
+// Stand-in: client start-up events about entity renderers.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,12 +1,10 @@
-// Stand-in for NeoForge 21.1: client start-up event binding menu types to their screens.
+// Stand-in: client start-up event binding menu types to their screens.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: HUD render events.
+// Stand-in: HUD render events.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

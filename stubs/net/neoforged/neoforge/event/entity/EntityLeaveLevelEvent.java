@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: an entity left its level (removed or unloaded).
+// Stand-in: an entity left its level (removed or unloaded).
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

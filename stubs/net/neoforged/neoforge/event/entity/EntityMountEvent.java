@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: an entity starts or stops riding another; cancellable.
+// Stand-in: an entity starts or stops riding another; cancellable.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

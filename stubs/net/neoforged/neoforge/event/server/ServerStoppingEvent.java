@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the server is about to stop.
+// Stand-in: the server is about to stop.
 package net.neoforged.neoforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

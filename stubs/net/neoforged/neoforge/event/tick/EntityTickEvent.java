@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: around one entity's tick; Pre can skip the tick.
+// Stand-in: around one entity's tick; Pre can skip the tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;

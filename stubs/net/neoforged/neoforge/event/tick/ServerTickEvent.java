@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: server tick events.
+// Stand-in: server tick events.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;

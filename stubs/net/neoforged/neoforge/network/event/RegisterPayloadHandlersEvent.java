@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: the mod-bus event that registers payload channels.
+// Stand-in: the mod-bus event that registers payload channels.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

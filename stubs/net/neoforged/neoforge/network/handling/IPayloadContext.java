@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: what a payload handler knows about its delivery.
+// Stand-in: what a payload handler knows about its delivery.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;

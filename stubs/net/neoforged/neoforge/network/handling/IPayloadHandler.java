@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: a payload handler.
+// Stand-in: a payload handler.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

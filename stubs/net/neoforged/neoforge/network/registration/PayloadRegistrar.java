@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: records payload channels (version, optional, direction, codec, handler).
+// Stand-in: records payload channels (version, optional, direction, codec, handler).
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

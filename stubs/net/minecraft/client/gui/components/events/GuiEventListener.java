@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a screen child that takes input.
+// Stand-in: a screen child that takes input.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a screen showing a menu.
+// Stand-in: a screen showing a menu.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a custom network payload and its type id.
+// Stand-in: a custom network payload and its type id.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: one attribute's value on an entity (no modifiers).
+// Stand-in: one attribute's value on an entity (no modifiers).
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

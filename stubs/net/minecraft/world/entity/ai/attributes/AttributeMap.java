@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an entity's attribute instances, made from its supplier.
+// Stand-in: an entity's attribute instances, made from its supplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

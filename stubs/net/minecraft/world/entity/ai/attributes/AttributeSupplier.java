@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an entity type's attribute defaults.
+// Stand-in: an entity type's attribute defaults.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

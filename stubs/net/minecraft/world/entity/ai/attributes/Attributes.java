@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the attributes the mod's entities use.
+// Stand-in: the attributes the mod's entities use.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

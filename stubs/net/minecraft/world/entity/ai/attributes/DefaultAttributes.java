@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: attribute suppliers per living entity type; put is the stand-in's hook.
+// Stand-in: attribute suppliers per living entity type; put is the stand-in's hook.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

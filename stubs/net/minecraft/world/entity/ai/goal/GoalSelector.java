@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the set of a mob's goals.
+// Stand-in: the set of a mob's goals.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a goal with its priority in a selector.
+// Stand-in: a goal with its priority in a selector.
 package net.minecraft.world.entity.ai.goal;
 
 public class WrappedGoal {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1: the properties of a block, by name.
+// Stand-in: the properties of a block, by name.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {

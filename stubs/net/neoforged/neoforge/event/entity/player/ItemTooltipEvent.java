@@ -1,11 +1,10 @@
-// Stand-in for NeoForge 21.1: lets mods add lines to an item's tooltip.
+// Stand-in: lets mods add lines to an item's tooltip.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.*;
 
 public class ItemTooltipEvent extends PlayerEvent {
     private final ItemStack stack;

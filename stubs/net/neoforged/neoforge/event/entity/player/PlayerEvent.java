@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: base of events about a player.
+// Stand-in: base of events about a player.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1: a player's interaction with one hand.
+// Stand-in: a player's interaction with one hand.
 package net.neoforged.neoforge.event.entity.player;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a direction block state property.
+// Stand-in: a direction block state property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;

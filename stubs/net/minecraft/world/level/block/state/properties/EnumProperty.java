@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: an enum block state property (first value is the default).
+// Stand-in: an enum block state property (first value is the default).
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;

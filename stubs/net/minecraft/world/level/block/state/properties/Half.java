@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: top or bottom half of a block.
+// Stand-in: top or bottom half of a block.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: the shapes a rail can take.
+// Stand-in: the shapes a rail can take.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Locale;
