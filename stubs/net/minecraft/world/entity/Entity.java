@@ -1,8 +1,6 @@
 // Stand-in: base of every entity (position, motion, riding, removal, saving).
 package net.minecraft.world.entity;
-
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.util.RandomSource;
@@ -16,56 +14,50 @@ import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityMountEvent;
-
 public abstract class Entity extends AttachmentHolder {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
+    private static int next;
     private final EntityType<?> type;
     private final Level level;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private final int id = ++next;
     protected UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
-    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
+    private Vec3 pos = Vec3.ZERO, dm = Vec3.ZERO;
     private float yRot, xRot;
     private boolean onGround, noGravity, invulnerable, shiftKeyDown;
-    private RemovalReason removalReason;
+    private RemovalReason removal;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
     public int tickCount;
     public boolean hurtMarked;
-
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
-
     public Level level() { return level; }
     public RegistryAccess registryAccess() { return level.registryAccess(); }
     public DamageSources damageSources() { return level.damageSources(); }
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public Vec3 position() { return position; }
-    public double getX() { return position.x; }
-    public double getY() { return position.y; }
-    public double getZ() { return position.z; }
+    public void setUUID(UUID u) { uuid = u; }
+    public Vec3 position() { return pos; }
+    public double getX() { return pos.x; }
+    public double getY() { return pos.y; }
+    public double getZ() { return pos.z; }
     public double getEyeY() { return getY() + getBbHeight() * 0.85; }
-    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
+    public BlockPos blockPosition() { return BlockPos.containing(pos); }
     public float getBbWidth() { return type.getWidth(); }
     public float getBbHeight() { return type.getHeight(); }
     public AABB getBoundingBox() { double w = getBbWidth() / 2; return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w); }
     public void setPos(Vec3 p) { setPos(p.x, p.y, p.z); }
-    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); for (Entity p : passengers) p.setPos(x, y, z); }
+    public void setPos(double x, double y, double z) { pos = new Vec3(x, y, z); for (Entity p : passengers) p.setPos(x, y, z); }
     public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); }
-    public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
+    public Vec3 getDeltaMovement() { return dm; }
+    public void setDeltaMovement(Vec3 v) { dm = v; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float r) { yRot = r; }
     public void setXRot(float r) { xRot = r; }
-    public Direction getDirection() { return Direction.fromYRot(getYRot()); }
-    public Vec3 getLookAngle() {
-        double p = Math.toRadians(xRot), y = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
-    }
+    public Direction getDirection() { return Direction.fromYRot(yRot); }
+    public Vec3 getLookAngle() { double p = Math.toRadians(xRot), y = Math.toRadians(-yRot); return new Vec3(Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p)); }
     public boolean onGround() { return onGround; }
     public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean b) { noGravity = b; }
@@ -74,56 +66,46 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean b) { shiftKeyDown = b; }
     public boolean isSpectator() { return false; }
-    public boolean canUsePortal(boolean allowPassengers) { return true; }
-    public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
+    public boolean canUsePortal(boolean b) { return true; }
+    public double distanceToSqr(Vec3 v) { return pos.distanceToSqr(v); }
     public double distanceToSqr(Entity e) { return distanceToSqr(e.position()); }
-
     public void tick() { tickCount++; }
-
-    public void move(MoverType type, Vec3 v) {
+    public void move(MoverType t, Vec3 v) {
         double x = getX() + v.x, y = getY() + v.y, z = getZ() + v.z;
-        boolean hitY = solid(getX(), y, getZ()), hitX = solid(x, y + 0.5, getZ());
-        if (hitY) y = v.y < 0 ? Math.floor(y) + 1 : getY();
-        onGround = hitY && v.y < 0;
-        if (hitX) x = getX();
-        boolean hitZ = solid(x, y + 0.5, z);
-        if (hitZ) z = getZ();
+        boolean hy = solid(getX(), y, getZ()), hx = solid(x, y + 0.5, getZ());
+        if (hy) y = v.y < 0 ? Math.floor(y) + 1 : getY();
+        onGround = hy && v.y < 0;
+        if (hx) x = getX();
+        boolean hz = solid(x, y + 0.5, z);
+        if (hz) z = getZ();
         setPos(x, y, z);
-        setDeltaMovement(hitX ? 0 : deltaMovement.x, hitY ? 0 : deltaMovement.y, hitZ ? 0 : deltaMovement.z);
+        setDeltaMovement(hx ? 0 : dm.x, hy ? 0 : dm.y, hz ? 0 : dm.z);
     }
-
-    private boolean solid(double x, double y, double z) {
-        BlockPos p = BlockPos.containing(x, y, z);
-        return !level.getBlockState(p).getCollisionShape(level, p).isEmpty();
-    }
-
+    private boolean solid(double x, double y, double z) { BlockPos p = BlockPos.containing(x, y, z); return !level.getBlockState(p).getCollisionShape(level, p).isEmpty(); }
     public void push(Entity e) {
         if (e.vehicle == this || vehicle == e) return;
         double dx = e.getX() - getX(), dz = e.getZ() - getZ(), d = Math.sqrt(dx * dx + dz * dz);
         if (d < 0.01) return;
         Vec3 p = new Vec3(dx / d * 0.05, 0, dz / d * 0.05);
-        setDeltaMovement(deltaMovement.subtract(p));
+        setDeltaMovement(dm.subtract(p));
         e.setDeltaMovement(e.getDeltaMovement().add(p));
     }
-
-    public boolean hurt(DamageSource source, float amount) { return false; }
-    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    public void handleEntityEvent(byte id) {}
-
-    public ItemEntity spawnAtLocation(ItemStack stack) {
-        if (stack.isEmpty()) return null;
-        ItemEntity e = new ItemEntity(level, getX(), getY(), getZ(), stack);
+    public boolean hurt(DamageSource s, float a) { return false; }
+    public InteractionResult interact(Player p, InteractionHand h) { return InteractionResult.PASS; }
+    public void handleEntityEvent(byte b) {}
+    public ItemEntity spawnAtLocation(ItemStack s) {
+        if (s.isEmpty()) return null;
+        var e = new ItemEntity(level, getX(), getY(), getZ(), s);
         e.setDefaultPickUpDelay();
         return level.addFreshEntity(e) ? e : null;
     }
-
     public boolean startRiding(Entity v) {
         if (v == this || vehicle == v) return false;
         stopRiding();
         if (NeoForge.EVENT_BUS.post(new EntityMountEvent(this, v, level, true)).isCanceled()) return false;
         vehicle = v;
         v.passengers.add(this);
-        setPos(v.position());
+        setPos(v.pos);
         return true;
     }
     public void stopRiding() {
@@ -138,46 +120,38 @@ public abstract class Entity extends AttachmentHolder {
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
     public boolean isPassenger() { return vehicle != null; }
     public boolean isVehicle() { return !passengers.isEmpty(); }
-
     public boolean isAlive() { return !isRemoved(); }
-    public boolean isRemoved() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
-    public void remove(RemovalReason reason) { setRemoved(reason); }
+    public boolean isRemoved() { return removal != null; }
+    public RemovalReason getRemovalReason() { return removal; }
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void kill() { remove(RemovalReason.KILLED); }
-    public void setRemoved(RemovalReason reason) {
-        if (removalReason != null) return;
-        removalReason = reason;
+    public void remove(RemovalReason r) {
+        if (removal != null) return;
+        removal = r;
         ejectPassengers();
         stopRiding();
         level.entityRemoved(this);
     }
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.put("Pos", list(position));
-        tag.put("Motion", list(deltaMovement));
-        tag.putUUID("UUID", uuid);
+    public CompoundTag saveWithoutId(CompoundTag t) {
+        t.put("Pos", list(pos));
+        t.put("Motion", list(dm));
+        t.putUUID("UUID", uuid);
         CompoundTag a = serializeAttachments(registryAccess());
-        if (!a.isEmpty()) tag.put("neoforge:attachments", a);
-        addAdditionalSaveData(tag);
-        return tag;
+        if (!a.isEmpty()) t.put("neoforge:attachments", a);
+        addAdditionalSaveData(t);
+        return t;
     }
-    public void load(CompoundTag tag) {
-        ListTag p = tag.getList("Pos", Tag.TAG_DOUBLE), m = tag.getList("Motion", Tag.TAG_DOUBLE);
+    public void load(CompoundTag t) {
+        ListTag p = t.getList("Pos", Tag.TAG_DOUBLE), m = t.getList("Motion", Tag.TAG_DOUBLE);
         if (p.size() == 3) setPos(p.getDouble(0), p.getDouble(1), p.getDouble(2));
         if (m.size() == 3) setDeltaMovement(m.getDouble(0), m.getDouble(1), m.getDouble(2));
-        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-        if (tag.contains("neoforge:attachments")) deserializeAttachments(registryAccess(), tag.getCompound("neoforge:attachments"));
-        readAdditionalSaveData(tag);
+        if (t.hasUUID("UUID")) uuid = t.getUUID("UUID");
+        if (t.contains("neoforge:attachments")) deserializeAttachments(registryAccess(), t.getCompound("neoforge:attachments"));
+        readAdditionalSaveData(t);
     }
-    private static ListTag list(Vec3 v) {
-        ListTag l = new ListTag();
-        for (double d : new double[] {v.x, v.y, v.z}) l.add(DoubleTag.valueOf(d));
-        return l;
-    }
-    protected void addAdditionalSaveData(CompoundTag tag) {}
-    protected void readAdditionalSaveData(CompoundTag tag) {}
-
+    private static ListTag list(Vec3 v) { ListTag l = new ListTag(); for (double d : new double[] {v.x, v.y, v.z}) l.add(DoubleTag.valueOf(d)); return l; }
+    protected void addAdditionalSaveData(CompoundTag t) {}
+    protected void readAdditionalSaveData(CompoundTag t) {}
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER;
         public boolean shouldDestroy() { return ordinal() < 2; }
