@@ -16,6 +16,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityMountEvent;
 public abstract class Entity extends AttachmentHolder {
     private static int next;
+    private static final String ATT = "neoforge:attachments";
     private final EntityType<?> type;
     private final Level level;
     private final int id = ++next;
@@ -42,7 +43,7 @@ public abstract class Entity extends AttachmentHolder {
     public double getY() { return pos.y; }
     public double getZ() { return pos.z; }
     public double getEyeY() { return getY() + getBbHeight() * 0.85; }
-    public BlockPos blockPosition() { return BlockPos.containing(pos); }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public float getBbWidth() { return type.getWidth(); }
     public float getBbHeight() { return type.getHeight(); }
     public AABB getBoundingBox() { double w = getBbWidth() / 2; return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w); }
@@ -72,46 +73,39 @@ public abstract class Entity extends AttachmentHolder {
     public void tick() { tickCount++; }
     public void move(MoverType t, Vec3 v) {
         double x = getX() + v.x, y = getY() + v.y, z = getZ() + v.z;
-        boolean hy = solid(getX(), y, getZ()), hx = solid(x, y + 0.5, getZ());
+        boolean hy = solid(getX(), y, getZ()), hx = solid(x, y + .5, getZ()), hz;
         if (hy) y = v.y < 0 ? Math.floor(y) + 1 : getY();
         onGround = hy && v.y < 0;
         if (hx) x = getX();
-        boolean hz = solid(x, y + 0.5, z);
-        if (hz) z = getZ();
-        setPos(x, y, z);
-        setDeltaMovement(hx ? 0 : dm.x, hy ? 0 : dm.y, hz ? 0 : dm.z);
+        if (hz = solid(x, y + .5, z)) z = getZ();
+        setPos(x, y, z); setDeltaMovement(hx ? 0 : dm.x, hy ? 0 : dm.y, hz ? 0 : dm.z);
     }
     private boolean solid(double x, double y, double z) { BlockPos p = BlockPos.containing(x, y, z); return !level.getBlockState(p).getCollisionShape(level, p).isEmpty(); }
     public void push(Entity e) {
         if (e.vehicle == this || vehicle == e) return;
         double dx = e.getX() - getX(), dz = e.getZ() - getZ(), d = Math.sqrt(dx * dx + dz * dz);
-        if (d < 0.01) return;
-        Vec3 p = new Vec3(dx / d * 0.05, 0, dz / d * 0.05);
-        setDeltaMovement(dm.subtract(p));
-        e.setDeltaMovement(e.getDeltaMovement().add(p));
+        if (d < .01) return;
+        Vec3 p = new Vec3(dx / d * .05, 0, dz / d * .05);
+        setDeltaMovement(dm.subtract(p)); e.setDeltaMovement(e.getDeltaMovement().add(p));
     }
     public boolean hurt(DamageSource s, float a) { return false; }
     public InteractionResult interact(Player p, InteractionHand h) { return InteractionResult.PASS; }
     public void handleEntityEvent(byte b) {}
     public ItemEntity spawnAtLocation(ItemStack s) {
         if (s.isEmpty()) return null;
-        var e = new ItemEntity(level, getX(), getY(), getZ(), s);
-        e.setDefaultPickUpDelay();
+        var e = new ItemEntity(level, getX(), getY(), getZ(), s); e.setDefaultPickUpDelay();
         return level.addFreshEntity(e) ? e : null;
     }
     public boolean startRiding(Entity v) {
         if (v == this || vehicle == v) return false;
         stopRiding();
         if (NeoForge.EVENT_BUS.post(new EntityMountEvent(this, v, level, true)).isCanceled()) return false;
-        vehicle = v;
-        v.passengers.add(this);
-        setPos(v.pos);
+        vehicle = v; v.passengers.add(this); setPos(v.pos);
         return true;
     }
     public void stopRiding() {
         if (vehicle == null || NeoForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, level, false)).isCanceled()) return;
-        vehicle.passengers.remove(this);
-        vehicle = null;
+        vehicle.passengers.remove(this); vehicle = null;
     }
     public void ejectPassengers() { for (Entity p : getPassengers()) p.stopRiding(); }
     public Entity getVehicle() { return vehicle; }
@@ -125,19 +119,11 @@ public abstract class Entity extends AttachmentHolder {
     public RemovalReason getRemovalReason() { return removal; }
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void kill() { remove(RemovalReason.KILLED); }
-    public void remove(RemovalReason r) {
-        if (removal != null) return;
-        removal = r;
-        ejectPassengers();
-        stopRiding();
-        level.entityRemoved(this);
-    }
+    public void remove(RemovalReason r) { if (removal == null) { removal = r; ejectPassengers(); stopRiding(); level.entityRemoved(this); } }
     public CompoundTag saveWithoutId(CompoundTag t) {
-        t.put("Pos", list(pos));
-        t.put("Motion", list(dm));
-        t.putUUID("UUID", uuid);
-        CompoundTag a = serializeAttachments(registryAccess());
-        if (!a.isEmpty()) t.put("neoforge:attachments", a);
+        t.put("Pos", list(pos)); t.put("Motion", list(dm)); t.putUUID("UUID", uuid);
+        var a = serializeAttachments(registryAccess());
+        if (!a.isEmpty()) t.put(ATT, a);
         addAdditionalSaveData(t);
         return t;
     }
@@ -146,7 +132,7 @@ public abstract class Entity extends AttachmentHolder {
         if (p.size() == 3) setPos(p.getDouble(0), p.getDouble(1), p.getDouble(2));
         if (m.size() == 3) setDeltaMovement(m.getDouble(0), m.getDouble(1), m.getDouble(2));
         if (t.hasUUID("UUID")) uuid = t.getUUID("UUID");
-        if (t.contains("neoforge:attachments")) deserializeAttachments(registryAccess(), t.getCompound("neoforge:attachments"));
+        if (t.contains(ATT)) deserializeAttachments(registryAccess(), t.getCompound(ATT));
         readAdditionalSaveData(t);
     }
     private static ListTag list(Vec3 v) { ListTag l = new ListTag(); for (double d : new double[] {v.x, v.y, v.z}) l.add(DoubleTag.valueOf(d)); return l; }

@@ -1,4 +1,3 @@
 // Stand-in: what caused an entity's move.
 package net.minecraft.world.entity;
-
-public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }
+public enum MoverType { SELF, PLAYER }

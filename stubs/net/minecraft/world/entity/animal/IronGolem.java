@@ -1,39 +1,26 @@
 // Stand-in: the iron golem (attributes, target goals, neutral-mob anger).
 package net.minecraft.world.entity.animal;
-
 import java.util.UUID;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.target.*;
 import net.minecraft.world.level.Level;
-
 public class IronGolem extends Mob implements NeutralMob {
     private int angerTime;
     private UUID angerTarget;
-
     public IronGolem(EntityType<? extends IronGolem> type, Level level) { super(type, level); }
-
     public static AttributeSupplier.Builder createAttributes() {
-        return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 100.0D).add(Attributes.MOVEMENT_SPEED, 0.25D)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 1.0D).add(Attributes.ATTACK_DAMAGE, 15.0D);
+        return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 100).add(Attributes.MOVEMENT_SPEED, .25).add(Attributes.KNOCKBACK_RESISTANCE, 1).add(Attributes.ATTACK_DAMAGE, 15);
     }
-
-    @Override
     protected void registerGoals() {
         targetSelector.addGoal(1, new DefendVillageTargetGoal(this));
         targetSelector.addGoal(2, new HurtByTargetGoal(this));
         targetSelector.addGoal(4, new ResetUniversalAngerTargetGoal<>(this, false));
     }
-
-    @Override public int getRemainingPersistentAngerTime() { return angerTime; }
-    @Override public void setRemainingPersistentAngerTime(int ticks) { angerTime = ticks; }
-    @Override public UUID getPersistentAngerTarget() { return angerTarget; }
-    @Override public void setPersistentAngerTarget(UUID target) { angerTarget = target; }
-    @Override public void startPersistentAngerTimer() { angerTime = 400 + random.nextInt(381); }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (angerTime > 0 && --angerTime == 0) { angerTarget = null; setTarget(null); }
-    }
+    public int getRemainingPersistentAngerTime() { return angerTime; }
+    public void setRemainingPersistentAngerTime(int t) { angerTime = t; }
+    public UUID getPersistentAngerTarget() { return angerTarget; }
+    public void setPersistentAngerTarget(UUID t) { angerTarget = t; }
+    public void startPersistentAngerTimer() { angerTime = 400 + random.nextInt(381); }
+    public void tick() { super.tick(); if (angerTime > 0 && --angerTime == 0) { angerTarget = null; setTarget(null); } }
 }

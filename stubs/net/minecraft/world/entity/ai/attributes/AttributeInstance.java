@@ -1,12 +1,10 @@
 // Stand-in: one attribute's value on an entity (no modifiers).
 package net.minecraft.world.entity.ai.attributes;
-
 import net.minecraft.core.Holder;
-
 public class AttributeInstance {
-    private double baseValue;
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) { this.baseValue = baseValue; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double v) { baseValue = v; }
-    public double getValue() { return baseValue; }
+    private double base;
+    public AttributeInstance(Holder<Attribute> a, double v) { base = v; }
+    public double getBaseValue() { return base; }
+    public void setBaseValue(double v) { base = v; }
+    public double getValue() { return base; }
 }
