@@ -1,28 +1,21 @@
 // Stand-in host example: one player; stdin lines are chat commands (/...) or `tick N`; prints what the player is told.
 package standin;
-
 import java.io.*;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.server.level.ServerPlayer;
-
+import net.minecraft.server.level.*;
 public final class Example {
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] a) throws Exception {
         Host.start();
-        ServerPlayer player = Host.join("Player", true);
+        var p = Host.join("Player", true);
         System.out.println("Joined as Player. Type a /command or `tick N`.");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; print(player)) {
-            line = line.strip();
-            if (line.startsWith("/")) Host.command(player, line);
-            else if (line.matches("tick( \\d+)?")) for (int n = line.length() > 4 ? Integer.parseInt(line.substring(5)) : 1; n > 0; n--) { Host.tick(1); Thread.sleep(50); }
-            else if (!line.isEmpty()) System.out.println("Type a /command or `tick N`.");
+        var in = new BufferedReader(new InputStreamReader(System.in));
+        for (String l; (l = in.readLine()) != null; print(p)) {
+            l = l.strip();
+            if (l.startsWith("/")) Host.command(p, l);
+            else if (l.matches("tick( \\d+)?")) for (int n = l.length() > 4 ? Integer.parseInt(l.substring(5)) : 1; n > 0; n--) { Host.tick(1); Thread.sleep(50); }
+            else if (!l.isEmpty()) System.out.println("Type a /command or `tick N`.");
         }
         Host.stop();
-        print(player);
+        print(p);
     }
-
-    private static void print(ServerPlayer player) {
-        Host.messages(player).forEach(System.out::println);
-        Host.messages(player).clear();
-    }
+    static void print(ServerPlayer p) { Host.messages(p).forEach(System.out::println); Host.messages(p).clear(); }
 }

@@ -1,44 +1,32 @@
 // Stand-in: brigadier dispatcher (literals, one greedy argument, requires, executes).
 package com.mojang.brigadier;
-
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 import com.mojang.brigadier.tree.*;
 import java.util.*;
-
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null, s -> true);
-
     public CommandNode<S> getRoot() { return root; }
-
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
-    }
-
+    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> b) { LiteralCommandNode<S> n = b.build(); root.addChild(n); return n; }
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> args = new HashMap<>();
-        CommandNode<S> node = root;
-        String rest = input;
-        while (!rest.isEmpty()) {
-            if (node != root) {
-                if (rest.length() < 2 || rest.charAt(0) != ' ') break;
-                rest = rest.substring(1);
-            }
+        CommandNode<S> n = root;
+        String r = input;
+        while (!r.isEmpty()) {
+            if (n != root) { if (r.length() < 2 || r.charAt(0) != ' ') break; r = r.substring(1); }
             CommandNode<S> next = null;
-            for (CommandNode<S> child : node.getChildren()) {
-                if (!child.canUse(source)) continue;
-                if (!(child instanceof LiteralCommandNode)) { if (next == null) next = child; }
-                else if ((rest + " ").startsWith(child.getName() + " ")) { next = child; break; }
+            for (CommandNode<S> c : n.getChildren()) {
+                if (!c.canUse(source)) continue;
+                if (!(c instanceof LiteralCommandNode)) { if (next == null) next = c; }
+                else if ((r + " ").startsWith(c.getName() + " ")) { next = c; break; }
             }
             if (next == null) break;
-            if (next instanceof LiteralCommandNode) rest = rest.substring(next.getName().length());
-            else { args.put(next.getName(), rest); rest = ""; }
-            node = next;
+            if (next instanceof LiteralCommandNode) r = r.substring(next.getName().length());
+            else { args.put(next.getName(), r); r = ""; }
+            n = next;
         }
-        if (!rest.isEmpty() || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.getCommand().run(new CommandContext<>(source, args));
+        if (!r.isEmpty() || n.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return n.getCommand().run(new CommandContext<>(source, args));
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in: the client singleton.
 package net.minecraft.client;
-
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.HitResult;
-
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.phys.*;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
@@ -13,7 +11,6 @@ public class Minecraft {
     public Player player;
     public HitResult hitResult;
     public Screen screen;
-
     public static Minecraft getInstance() { return INSTANCE; }
-    public void setScreen(Screen screen) { this.screen = screen; if (screen != null) screen.init(this, 427, 240); }
+    public void setScreen(Screen s) { screen = s; if (s != null) s.init(this, 427, 240); }
 }

@@ -1,21 +1,16 @@
 // Stand-in: the server's command dispatcher and node builders.
 package net.minecraft.commands;
-
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
 import com.mojang.brigadier.builder.*;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.network.chat.Component;
-
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.network.chat.*;
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
-        try { dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source); }
-        catch (CommandSyntaxException e) { source.sendFailure(Component.literal(e.getMessage())); }
+    public void performPrefixedCommand(CommandSourceStack s, String c) {
+        try { dispatcher.execute(c.startsWith("/") ? c.substring(1) : c, s); } catch (CommandSyntaxException e) { s.sendFailure(Component.literal(e.getMessage())); }
     }
-
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String n) { return LiteralArgumentBuilder.literal(n); }
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String n, ArgumentType<T> t) { return RequiredArgumentBuilder.argument(n, t); }
 }

@@ -1,11 +1,9 @@
 // Stand-in: a registry that answers unknown ids and values with its default entry.
 package net.minecraft.core;
-
 import net.minecraft.resources.*;
-
 public class DefaultedRegistry<T> extends Registry<T> {
-    private final ResourceLocation defaultKey;
-    public DefaultedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) { super(key); this.defaultKey = ResourceLocation.withDefaultNamespace(defaultKey); }
-    @Override public ResourceLocation getKey(T value) { ResourceLocation id = super.getKey(value); return id == null ? defaultKey : id; }
-    @Override public T get(ResourceLocation id) { T value = super.get(id); return value == null ? super.get(defaultKey) : value; }
+    private final ResourceLocation def;
+    public DefaultedRegistry(String d, ResourceKey<? extends Registry<T>> key) { super(key); def = ResourceLocation.withDefaultNamespace(d); }
+    public ResourceLocation getKey(T v) { ResourceLocation id = super.getKey(v); return id == null ? def : id; }
+    public T get(ResourceLocation id) { T v = super.get(id); return v == null ? super.get(def) : v; }
 }

@@ -1,9 +1,7 @@
 // Stand-in: a reference to a registered value.
 package net.minecraft.core;
-
 public interface Holder<T> {
     T value();
-    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
-
+    static <T> Holder<T> direct(T v) { return new Direct<>(v); }
     record Direct<T>(T value) implements Holder<T> {}
 }

@@ -1,6 +1,3 @@
 // Stand-in: registry lookups (passed through, unused here).
 package net.minecraft.core;
-
-public interface HolderLookup<T> {
-    interface Provider {}
-}
+public interface HolderLookup<T> { interface Provider {} }

@@ -1,8 +1,3 @@
 // Stand-in: a point in space.
 package net.minecraft.core;
-
-public interface Position {
-    double x();
-    double y();
-    double z();
-}
+public interface Position { double x(); double y(); double z(); }

@@ -1,8 +1,7 @@
 // Stand-in: NBT byte.
 package net.minecraft.nbt;
-
 public class ByteTag extends NumericTag {
-    private ByteTag(byte value) { super(value, TAG_BYTE, "b"); }
-    public static ByteTag valueOf(byte value) { return new ByteTag(value); }
-    public static ByteTag valueOf(boolean value) { return valueOf((byte) (value ? 1 : 0)); }
+    private ByteTag(byte v) { super(v, TAG_BYTE, "b"); }
+    public static ByteTag valueOf(byte v) { return new ByteTag(v); }
+    public static ByteTag valueOf(boolean v) { return valueOf((byte) (v ? 1 : 0)); }
 }

@@ -1,7 +1,6 @@
 // Stand-in: NBT int.
 package net.minecraft.nbt;
-
 public class IntTag extends NumericTag {
-    private IntTag(int value) { super(value, TAG_INT, ""); }
-    public static IntTag valueOf(int value) { return new IntTag(value); }
+    private IntTag(int v) { super(v, TAG_INT, ""); }
+    public static IntTag valueOf(int v) { return new IntTag(v); }
 }

@@ -1,22 +1,20 @@
 // Stand-in: NBT list of one element type.
 package net.minecraft.nbt;
-
 import java.util.*;
-
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
     private byte type;
-    @Override public byte getId() { return TAG_LIST; }
+    public byte getId() { return TAG_LIST; }
     public int getElementType() { return type; }
-    @Override public int size() { return list.size(); }
-    @Override public Tag get(int index) { return list.get(index); }
-    @Override public void add(int index, Tag tag) {
-        if (!list.isEmpty() && type != tag.getId()) throw new UnsupportedOperationException("Trying to add tag of type " + tag.getId() + " to list of " + type);
-        type = tag.getId();
-        list.add(index, tag);
+    public int size() { return list.size(); }
+    public Tag get(int i) { return list.get(i); }
+    public void add(int i, Tag t) {
+        if (!list.isEmpty() && type != t.getId()) throw new UnsupportedOperationException("Trying to add tag of type " + t.getId() + " to list of " + type);
+        type = t.getId();
+        list.add(i, t);
     }
-    private NumericTag num(int index, byte id) { return index < size() && list.get(index).getId() == id ? (NumericTag) list.get(index) : ByteTag.valueOf((byte) 0); }
-    public int getInt(int index) { return num(index, TAG_INT).getAsInt(); }
-    public double getDouble(int index) { return num(index, TAG_DOUBLE).getAsDouble(); }
-    public CompoundTag getCompound(int index) { return index < size() && list.get(index) instanceof CompoundTag c ? c : new CompoundTag(); }
+    private NumericTag num(int i, byte id) { return i < size() && list.get(i).getId() == id ? (NumericTag) list.get(i) : ByteTag.valueOf((byte) 0); }
+    public int getInt(int i) { return num(i, TAG_INT).getAsInt(); }
+    public double getDouble(int i) { return num(i, TAG_DOUBLE).getAsDouble(); }
+    public CompoundTag getCompound(int i) { return i < size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 }

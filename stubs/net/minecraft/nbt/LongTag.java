@@ -1,7 +1,6 @@
 // Stand-in: NBT long.
 package net.minecraft.nbt;
-
 public class LongTag extends NumericTag {
-    private LongTag(long value) { super(value, TAG_LONG, "L"); }
-    public static LongTag valueOf(long value) { return new LongTag(value); }
+    private LongTag(long v) { super(v, TAG_LONG, "L"); }
+    public static LongTag valueOf(long v) { return new LongTag(v); }
 }

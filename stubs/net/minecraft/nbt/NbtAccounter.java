@@ -1,12 +1,9 @@
 // Stand-in: byte quota for reading NBT.
 package net.minecraft.nbt;
-
 public class NbtAccounter {
     private final long quota;
     private long usage;
-    private NbtAccounter(long quota) { this.quota = quota; }
-    public static NbtAccounter create(long quota) { return new NbtAccounter(quota); }
-    public void accountBytes(long bytes) {
-        if ((usage += bytes) > quota) throw new NbtAccounterException("NBT over " + quota + " bytes");
-    }
+    private NbtAccounter(long q) { quota = q; }
+    public static NbtAccounter create(long q) { return new NbtAccounter(q); }
+    public void accountBytes(long b) { if ((usage += b) > quota) throw new NbtAccounterException("NBT over " + quota + " bytes"); }
 }

@@ -1,11 +1,9 @@
 // Stand-in: a FriendlyByteBuf that knows the registries.
 package net.minecraft.network;
-
-import io.netty.buffer.ByteBuf;
-import net.minecraft.core.RegistryAccess;
-
+import io.netty.buffer.*;
+import net.minecraft.core.*;
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) { super(source); this.registryAccess = registryAccess; }
-    public RegistryAccess registryAccess() { return registryAccess; }
+    private final RegistryAccess access;
+    public RegistryFriendlyByteBuf(ByteBuf b, RegistryAccess a) { super(b); access = a; }
+    public RegistryAccess registryAccess() { return access; }
 }

@@ -1,9 +1,5 @@
 // Stand-in: a game random source (java.util.Random underneath).
 package net.minecraft.util;
-
-import java.util.Random;
-import java.util.random.RandomGenerator;
-
-public interface RandomSource extends RandomGenerator {
-    static RandomSource create() { return new Random()::nextLong; }
-}
+import java.util.*;
+import java.util.random.*;
+public interface RandomSource extends RandomGenerator { static RandomSource create() { return new Random()::nextLong; } }

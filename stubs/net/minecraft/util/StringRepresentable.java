@@ -1,6 +1,3 @@
 // Stand-in: a value with a serialized name.
 package net.minecraft.util;
-
-public interface StringRepresentable {
-    String getSerializedName();
-}
+public interface StringRepresentable { String getSerializedName(); }

@@ -1,7 +1,6 @@
 // Stand-in: something whose content can be cleared.
 package net.minecraft.world;
-
 public interface Clearable {
     void clearContent();
-    static void tryClear(Object object) { if (object instanceof Clearable clearable) clearable.clearContent(); }
+    static void tryClear(Object o) { if (o instanceof Clearable c) c.clearContent(); }
 }

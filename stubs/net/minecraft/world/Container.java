@@ -1,18 +1,16 @@
 // Stand-in: a set of item slots.
 package net.minecraft.world;
-
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 public interface Container extends Clearable {
     int getContainerSize();
     boolean isEmpty();
-    ItemStack getItem(int slot);
-    ItemStack removeItem(int slot, int count);
-    ItemStack removeItemNoUpdate(int slot);
-    void setItem(int slot, ItemStack stack);
+    ItemStack getItem(int i);
+    ItemStack removeItem(int i, int n);
+    ItemStack removeItemNoUpdate(int i);
+    void setItem(int i, ItemStack s);
     void setChanged();
-    boolean stillValid(Player player);
+    boolean stillValid(Player p);
     default int getMaxStackSize() { return 99; }
-    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    default boolean canPlaceItem(int i, ItemStack s) { return true; }
 }

@@ -1,4 +1,3 @@
 // Stand-in: the two hands.
 package net.minecraft.world;
-
 public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,4 +1,3 @@
 // Stand-in: the transform stack (no transforms kept).
 package com.mojang.blaze3d.vertex;
-
 public class PoseStack {}

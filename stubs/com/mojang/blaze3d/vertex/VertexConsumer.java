@@ -1,7 +1,6 @@
 // Stand-in: where model vertices go.
 package com.mojang.blaze3d.vertex;
-
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
-    VertexConsumer setColor(int color);
+    VertexConsumer setColor(int c);
 }

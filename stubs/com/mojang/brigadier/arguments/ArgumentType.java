@@ -1,4 +1,3 @@
 // Stand-in: brigadier argument type (only greedy strings here).
 package com.mojang.brigadier.arguments;
-
 public interface ArgumentType<T> {}

@@ -1,9 +1,7 @@
 // Stand-in: brigadier greedy string argument (the rest of the line).
 package com.mojang.brigadier.arguments;
-
-import com.mojang.brigadier.context.CommandContext;
-
+import com.mojang.brigadier.context.*;
 public class StringArgumentType implements ArgumentType<String> {
     public static StringArgumentType greedyString() { return new StringArgumentType(); }
-    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
+    public static String getString(CommandContext<?> c, String name) { return c.getArgument(name, String.class); }
 }

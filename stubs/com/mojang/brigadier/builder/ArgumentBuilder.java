@@ -1,21 +1,17 @@
 // Stand-in: brigadier node builder.
 package com.mojang.brigadier.builder;
-
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.tree.*;
 import java.util.*;
-import java.util.function.Predicate;
-
+import java.util.function.*;
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<CommandNode<S>> arguments = new ArrayList<>();
+    private final List<CommandNode<S>> args = new ArrayList<>();
     protected Command<S> command;
     protected Predicate<S> requirement = s -> true;
-
-    @SuppressWarnings("unchecked")
-    private T self() { return (T) this; }
-    public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument.build()); return self(); }
-    public T executes(Command<S> command) { this.command = command; return self(); }
-    public T requires(Predicate<S> requirement) { this.requirement = requirement; return self(); }
+    public T then(ArgumentBuilder<S, ?> a) { args.add(a.build()); return (T) this; }
+    public T executes(Command<S> c) { command = c; return (T) this; }
+    public T requires(Predicate<S> r) { requirement = r; return (T) this; }
     public abstract CommandNode<S> build();
-    protected <N extends CommandNode<S>> N withChildren(N node) { arguments.forEach(node::addChild); return node; }
+    protected <N extends CommandNode<S>> N withChildren(N n) { args.forEach(n::addChild); return n; }
 }

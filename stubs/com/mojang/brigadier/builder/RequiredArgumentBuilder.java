@@ -1,12 +1,10 @@
 // Stand-in: brigadier argument builder.
 package com.mojang.brigadier.builder;
-
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.CommandNode;
-
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.tree.*;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
-    private RequiredArgumentBuilder(String name) { this.name = name; }
-    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name); }
-    @Override public CommandNode<S> build() { return withChildren(new CommandNode<>(name, command, requirement)); }
+    private RequiredArgumentBuilder(String n) { name = n; }
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String n, ArgumentType<T> t) { return new RequiredArgumentBuilder<>(n); }
+    public CommandNode<S> build() { return withChildren(new CommandNode<>(name, command, requirement)); }
 }

@@ -1,12 +1,10 @@
 // Stand-in: brigadier parsed command.
 package com.mojang.brigadier.context;
-
-import java.util.Map;
-
+import java.util.*;
 public class CommandContext<S> {
     private final S source;
-    private final Map<String, Object> arguments;
-    public CommandContext(S source, Map<String, Object> arguments) { this.source = source; this.arguments = arguments; }
+    private final Map<String, Object> args;
+    public CommandContext(S s, Map<String, Object> a) { source = s; args = a; }
     public S getSource() { return source; }
-    public <V> V getArgument(String name, Class<V> clazz) { return clazz.cast(arguments.get(name)); }
+    public <V> V getArgument(String name, Class<V> c) { return c.cast(args.get(name)); }
 }

@@ -1,6 +1,3 @@
 // Stand-in: brigadier parse or execution failure.
 package com.mojang.brigadier.exceptions;
-
-public class CommandSyntaxException extends Exception {
-    public CommandSyntaxException(String message) { super(message); }
-}
+public class CommandSyntaxException extends Exception { public CommandSyntaxException(String m) { super(m); } }

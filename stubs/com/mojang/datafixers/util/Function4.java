@@ -1,6 +1,3 @@
 // Stand-in: (DataFixerUpper): a function of four arguments.
 package com.mojang.datafixers.util;
-
-public interface Function4<T1, T2, T3, T4, R> {
-    R apply(T1 t1, T2 t2, T3 t3, T4 t4);
-}
+public interface Function4<T1, T2, T3, T4, R> { R apply(T1 a, T2 b, T3 c, T4 d); }

@@ -1,7 +1,3 @@
 // Stand-in: the text renderer (fixed-width measure).
 package net.minecraft.client.gui;
-
-public class Font {
-    public final int lineHeight = 9;
-    public int width(String text) { return text.length() * 6; }
-}
+public class Font { public int width(String s) { return s.length() * 6; } }

@@ -1,18 +1,13 @@
 // Stand-in: the iron golem model, drawing its root part.
 package net.minecraft.client.model;
-
 import com.mojang.blaze3d.vertex.*;
 import java.util.*;
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.animal.IronGolem;
-
+import net.minecraft.client.model.geom.*;
+import net.minecraft.world.entity.animal.*;
 public class IronGolemModel<T extends IronGolem> extends EntityModel<T> {
     private final ModelPart root;
-
-    public IronGolemModel(ModelPart root) { this.root = root; }
-    public ModelPart root() { return root; }
-    @Override public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) { root.render(poseStack, buffer, packedLight, packedOverlay, color); }
-
+    public IronGolemModel(ModelPart r) { root = r; }
+    public void renderToBuffer(PoseStack p, VertexConsumer b, int l, int o, int c) { root.render(p, b, l, o, c); }
     public static ModelPart createBodyLayer() {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         float[][] boxes = {{-4, -12, -4, 4, -2, 4}, {-9, -2, -6, 9, 10, 5}, {-13, -2, -3, -9, 28, 3}, {9, -2, -3, 13, 28, 3}, {-7, 11, -3, -1, 27, 3}, {1, 11, -3, 7, 27, 3}};

@@ -1,8 +1,4 @@
 // Stand-in: gives the vertex buffer for a render type.
 package net.minecraft.client.renderer;
-
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-public interface MultiBufferSource {
-    VertexConsumer getBuffer(RenderType type);
-}
+import com.mojang.blaze3d.vertex.*;
+public interface MultiBufferSource { VertexConsumer getBuffer(RenderType t); }

@@ -1,12 +1,9 @@
 // Stand-in: names the buffer a draw goes to.
 package net.minecraft.client.renderer;
-
-import net.minecraft.resources.ResourceLocation;
-
+import net.minecraft.resources.*;
 public class RenderType {
     private final String name;
-
-    private RenderType(String name) { this.name = name; }
-    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType("entity_cutout_no_cull " + texture); }
-    @Override public String toString() { return name; }
+    private RenderType(String n) { name = n; }
+    public static RenderType entityCutoutNoCull(ResourceLocation t) { return new RenderType("entity_cutout_no_cull " + t); }
+    public String toString() { return name; }
 }

@@ -1,20 +1,12 @@
 // Stand-in: text style (formats and click event).
 package net.minecraft.network.chat;
-
 import java.util.*;
-import net.minecraft.ChatFormatting;
-
+import net.minecraft.*;
 public class Style {
     public static final Style EMPTY = new Style(Set.of(), null);
     private final Set<ChatFormatting> formats;
-    private final ClickEvent clickEvent;
-    private Style(Set<ChatFormatting> formats, ClickEvent clickEvent) { this.formats = formats; this.clickEvent = clickEvent; }
-    public ClickEvent getClickEvent() { return clickEvent; }
-    public Style withClickEvent(ClickEvent event) { return new Style(formats, event); }
-    public Style applyFormats(ChatFormatting... add) {
-        Set<ChatFormatting> set = EnumSet.noneOf(ChatFormatting.class);
-        set.addAll(formats);
-        set.addAll(List.of(add));
-        return new Style(set, clickEvent);
-    }
+    private final ClickEvent click;
+    private Style(Set<ChatFormatting> f, ClickEvent c) { formats = f; click = c; }
+    public Style withClickEvent(ClickEvent c) { return new Style(formats, c); }
+    public Style applyFormats(ChatFormatting... add) { Set<ChatFormatting> s = EnumSet.noneOf(ChatFormatting.class); s.addAll(formats); s.addAll(List.of(add)); return new Style(s, click); }
 }

@@ -1,7 +1,3 @@
 // Stand-in: reads a value from a buffer.
 package net.minecraft.network.codec;
-
-@FunctionalInterface
-public interface StreamDecoder<I, T> {
-    T decode(I buffer);
-}
+public interface StreamDecoder<I, T> { T decode(I b); }

@@ -1,7 +1,3 @@
 // Stand-in: writes a value to a buffer.
 package net.minecraft.network.codec;
-
-@FunctionalInterface
-public interface StreamEncoder<O, T> {
-    void encode(O buffer, T value);
-}
+public interface StreamEncoder<O, T> { void encode(O b, T v); }

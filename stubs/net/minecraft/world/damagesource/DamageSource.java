@@ -1,14 +1,9 @@
 // Stand-in: a kind of damage with its direct and causing entities.
 package net.minecraft.world.damagesource;
-
-import net.minecraft.world.entity.Entity;
-
+import net.minecraft.world.entity.*;
 public class DamageSource {
-    private final String msgId;
-    private final Entity directEntity, causingEntity;
-
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) { this.msgId = msgId; this.directEntity = directEntity; this.causingEntity = causingEntity; }
-    public String getMsgId() { return msgId; }
-    public Entity getEntity() { return causingEntity; }
-    public Entity getDirectEntity() { return directEntity; }
+    private final Entity direct, causing;
+    public DamageSource(String id, Entity direct, Entity causing) { this.direct = direct; this.causing = causing; }
+    public Entity getEntity() { return causing; }
+    public Entity getDirectEntity() { return direct; }
 }

@@ -1,7 +1,3 @@
 // Stand-in: a player's hunger (kept full).
 package net.minecraft.world.food;
-
-public class FoodData {
-    public int foodLevel = 20;
-    public int getFoodLevel() { return foodLevel; }
-}
+public class FoodData { public int getFoodLevel() { return 20; } }

@@ -1,4 +1,3 @@
 // Stand-in: kinds of clicks in a menu.
 package net.minecraft.world.inventory;
-
-public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }
+public enum ClickType { PICKUP, QUICK_MOVE }

@@ -1,7 +1,4 @@
 // Stand-in: makes a server-side menu.
 package net.minecraft.world.inventory;
-
 import net.minecraft.world.entity.player.*;
-
-@FunctionalInterface
-public interface MenuConstructor { AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player); }
+public interface MenuConstructor { AbstractContainerMenu createMenu(int id, Inventory inv, Player p); }

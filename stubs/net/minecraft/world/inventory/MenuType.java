@@ -1,18 +1,12 @@
 // Stand-in: + NeoForge 21.1: a menu kind; create(id, inv, buf) makes the client menu from the extra data.
 package net.minecraft.world.inventory;
-
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
 import net.neoforged.neoforge.network.IContainerFactory;
-
 public class MenuType<T extends AbstractContainerMenu> {
-    private final MenuSupplier<T> constructor;
-
-    public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }
-    public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
-    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
-        return constructor instanceof IContainerFactory<T> f ? f.create(containerId, inventory, extraData) : create(containerId, inventory);
-    }
-
-    public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int containerId, Inventory inventory); }
+    private final MenuSupplier<T> ctor;
+    public MenuType(MenuSupplier<T> c) { ctor = c; }
+    public T create(int id, Inventory inv) { return ctor.create(id, inv); }
+    public T create(int id, Inventory inv, RegistryFriendlyByteBuf b) { return ctor instanceof IContainerFactory<T> f ? f.create(id, inv, b) : create(id, inv); }
+    public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int id, Inventory inv); }
 }

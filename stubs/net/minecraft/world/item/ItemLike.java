@@ -1,4 +1,3 @@
 // Stand-in: anything that stands for an item.
 package net.minecraft.world.item;
-
 public interface ItemLike { Item asItem(); }

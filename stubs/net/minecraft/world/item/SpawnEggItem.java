@@ -1,30 +1,22 @@
 // Stand-in: an egg that spawns its entity type on the clicked block's face.
 package net.minecraft.world.item;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.item.context.*;
 public class SpawnEggItem extends Item {
-    private final EntityType<?> defaultType;
-
-    public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) { super(properties); this.defaultType = defaultType; }
-
-    protected EntityType<?> getDefaultType() { return defaultType; }
-    public EntityType<?> getType(ItemStack stack) { return getDefaultType(); }
-
-    @Override
-    public InteractionResult useOn(UseOnContext context) {
-        Level level = context.getLevel();
-        BlockPos pos = context.getClickedPos();
-        if (!level.getBlockState(pos).getCollisionShape(level, pos).isEmpty()) pos = pos.relative(context.getClickedFace());
-        Entity e = getType(context.getItemInHand()).create(level);
+    private final EntityType<?> type;
+    public SpawnEggItem(EntityType<? extends Mob> type, int background, int highlight, Properties p) { super(p); this.type = type; }
+    protected EntityType<?> getDefaultType() { return type; }
+    public InteractionResult useOn(UseOnContext c) {
+        var l = c.getLevel();
+        var pos = c.getClickedPos();
+        var p = c.getPlayer();
+        if (!l.getBlockState(pos).getCollisionShape(l, pos).isEmpty()) pos = pos.relative(c.getClickedFace());
+        Entity e = getDefaultType().create(l);
         if (e == null) return InteractionResult.FAIL;
-        e.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, context.getPlayer() == null ? 0 : context.getPlayer().getYRot() + 180, 0);
-        if (!level.addFreshEntity(e)) return InteractionResult.FAIL;
-        if (context.getPlayer() == null || !context.getPlayer().isCreative()) context.getItemInHand().shrink(1);
-        return InteractionResult.sidedSuccess(level.isClientSide);
+        e.moveTo(pos.getX() + .5, pos.getY(), pos.getZ() + .5, p == null ? 0 : p.getYRot() + 180, 0);
+        if (!l.addFreshEntity(e)) return InteractionResult.FAIL;
+        if (p == null || !p.isCreative()) c.getItemInHand().shrink(1);
+        return InteractionResult.sidedSuccess(l.isClientSide);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in: whether advanced tooltips are shown.
 package net.minecraft.world.item;
-
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false, ADVANCED = () -> true;
+    TooltipFlag NORMAL = () -> false;
     boolean isAdvanced();
 }

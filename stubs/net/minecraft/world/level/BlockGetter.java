@@ -1,13 +1,11 @@
 // Stand-in: read access to blocks.
 package net.minecraft.world.level;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
-
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
 public interface BlockGetter {
-    BlockEntity getBlockEntity(BlockPos pos);
-    BlockState getBlockState(BlockPos pos);
-    FluidState getFluidState(BlockPos pos);
+    BlockEntity getBlockEntity(BlockPos p);
+    BlockState getBlockState(BlockPos p);
+    FluidState getFluidState(BlockPos p);
 }

@@ -1,10 +1,7 @@
 // Stand-in: the game modes.
 package net.minecraft.world.level;
-
-import java.util.Locale;
-
 public enum GameType {
     SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
-    public String getName() { return name().toLowerCase(Locale.ROOT); }
+    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     public boolean isCreative() { return this == CREATIVE; }
 }

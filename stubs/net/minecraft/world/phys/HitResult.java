@@ -1,12 +1,9 @@
 // Stand-in: what a ray or a projectile hit.
 package net.minecraft.world.phys;
-
 public abstract class HitResult {
     protected final Vec3 location;
-
-    protected HitResult(Vec3 location) { this.location = location; }
+    protected HitResult(Vec3 at) { location = at; }
     public Vec3 getLocation() { return location; }
     public abstract Type getType();
-
     public enum Type { MISS, BLOCK, ENTITY }
 }

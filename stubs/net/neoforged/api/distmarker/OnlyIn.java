@@ -1,6 +1,3 @@
 // Stand-in: marks side-only code.
 package net.neoforged.api.distmarker;
-
-public @interface OnlyIn {
-    Dist value();
-}
+public @interface OnlyIn { Dist value(); }

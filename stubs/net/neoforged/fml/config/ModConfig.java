@@ -1,28 +1,9 @@
-// Stand-in: one registered config file of a mod.
+// Stand-in: the kinds of mod config file.
 package net.neoforged.fml.config;
-
-import java.util.Locale;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.neoforge.common.ModConfigSpec;
-
+import java.util.*;
 public final class ModConfig {
     public enum Type {
         COMMON, CLIENT, SERVER, STARTUP;
-
         public String extension() { return name().toLowerCase(Locale.ROOT); }
     }
-
-    private final Type type;
-    private final ModConfigSpec spec;
-    private final ModContainer container;
-    private final String fileName;
-
-    public ModConfig(Type type, ModConfigSpec spec, ModContainer container, String fileName) {
-        this.type = type; this.spec = spec; this.container = container; this.fileName = fileName;
-    }
-
-    public Type getType() { return type; }
-    public ModConfigSpec getSpec() { return spec; }
-    public String getModId() { return container.getModId(); }
-    public String getFileName() { return fileName; }
 }

@@ -1,4 +1,3 @@
 // Stand-in: marker of events posted on a mod's own bus.
 package net.neoforged.fml.event;
-
 public interface IModBusEvent {}

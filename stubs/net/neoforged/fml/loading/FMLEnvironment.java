@@ -1,8 +1,4 @@
 // Stand-in: the running side (integrated client).
 package net.neoforged.fml.loading;
-
-import net.neoforged.api.distmarker.Dist;
-
-public class FMLEnvironment {
-    public static Dist dist = Dist.CLIENT;
-}
+import net.neoforged.api.distmarker.*;
+public class FMLEnvironment { public static Dist dist = Dist.CLIENT; }

@@ -1,14 +1,7 @@
 // Stand-in: an object that carries data attachments.
 package net.neoforged.neoforge.attachment;
-
-import java.util.function.Supplier;
-
+import java.util.function.*;
 public interface IAttachmentHolder {
-    boolean hasData(AttachmentType<?> type);
-    <T> T getData(AttachmentType<T> type);
-    <T> T setData(AttachmentType<T> type, T data);
-
-    default boolean hasData(Supplier<? extends AttachmentType<?>> type) { return hasData(type.get()); }
-    default <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
-    default <T> T setData(Supplier<AttachmentType<T>> type, T data) { return setData(type.get(), data); }
+    <T> T getData(AttachmentType<T> t);
+    default <T> T getData(Supplier<AttachmentType<T>> t) { return getData(t.get()); }
 }

@@ -1,11 +1,8 @@
 // Stand-in: reads and writes one attachment as NBT.
 package net.neoforged.neoforge.attachment;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.Tag;
-
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 public interface IAttachmentSerializer<S extends Tag, T> {
-    T read(IAttachmentHolder holder, S tag, HolderLookup.Provider provider);
-
-    S write(T attachment, HolderLookup.Provider provider);
+    T read(IAttachmentHolder h, S tag, HolderLookup.Provider p);
+    S write(T a, HolderLookup.Provider p);
 }

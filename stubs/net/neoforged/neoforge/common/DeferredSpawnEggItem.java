@@ -1,17 +1,10 @@
 // Stand-in: a spawn egg whose entity type is resolved after registration.
 package net.neoforged.neoforge.common;
-
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.SpawnEggItem;
-
+import net.minecraft.world.item.*;
 public class DeferredSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-
-    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
-        super(null, backgroundColor, highlightColor, props);
-        typeSupplier = type;
-    }
-
-    @Override protected EntityType<?> getDefaultType() { return typeSupplier.get(); }
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+    public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> t, int bg, int hi, Properties p) { super(null, bg, hi, p); type = t; }
+    protected EntityType<?> getDefaultType() { return type.get(); }
 }

@@ -1,11 +1,9 @@
 // Stand-in: the game event bus (mod-bus events refused).
 package net.neoforged.neoforge.common;
-
 import net.neoforged.bus.api.*;
-import net.neoforged.fml.event.IModBusEvent;
-
+import net.neoforged.fml.event.*;
 public class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
-        if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type + " belongs on a mod bus");
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(t -> {
+        if (IModBusEvent.class.isAssignableFrom(t)) throw new IllegalArgumentException(t + " belongs on a mod bus");
     }).build();
 }

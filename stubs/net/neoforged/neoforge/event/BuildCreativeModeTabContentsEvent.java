@@ -1,23 +1,14 @@
 // Stand-in: lets mods add items to a creative tab's list.
 package net.neoforged.neoforge.event;
-
-import java.util.List;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
-
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
-    private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
+    private final ResourceKey<CreativeModeTab> key;
     private final List<ItemStack> entries;
-
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
-        this.tab = tab; this.tabKey = tabKey; this.entries = entries;
-    }
-
-    public CreativeModeTab getTab() { return tab; }
-    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public void accept(ItemStack stack) { entries.add(stack); }
-    public void accept(ItemLike item) { accept(new ItemStack(item)); }
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> k, List<ItemStack> e) { key = k; entries = e; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return key; }
+    public void accept(ItemLike i) { entries.add(new ItemStack(i)); }
 }

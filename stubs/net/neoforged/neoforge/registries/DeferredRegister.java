@@ -1,34 +1,28 @@
 // Stand-in: entries a mod adds to one registry when its RegisterEvent fires.
 package net.neoforged.neoforge.registries;
-
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.IEventBus;
-
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
 public class DeferredRegister<T> {
     private final Registry<T> registry;
-    private final String namespace;
+    private final String ns;
     private final Map<ResourceLocation, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
-
-    protected DeferredRegister(Registry<T> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
-
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
-
-    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
-        if (registered) throw new IllegalStateException("Cannot register new entries after RegisterEvent has been fired");
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
-        if (entries.putIfAbsent(id, sup) != null) throw new IllegalArgumentException("Duplicate registration " + id);
+    private boolean done;
+    protected DeferredRegister(Registry<T> r, String n) { registry = r; ns = n; }
+    public static <T> DeferredRegister<T> create(Registry<T> r, String n) { return new DeferredRegister<>(r, n); }
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> s) {
+        if (done) throw new IllegalStateException("Cannot register new entries after RegisterEvent has been fired");
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns, name);
+        if (entries.putIfAbsent(id, s) != null) throw new IllegalArgumentException("Duplicate registration " + id);
         return new DeferredHolder<>(registry, id);
     }
-
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, e -> {
-            if (e.getRegistry() != registry || registered) return;
-            registered = true;
-            entries.forEach((id, sup) -> registry.register(id, sup.get()));
+            if (e.getRegistry() != registry || done) return;
+            done = true;
+            entries.forEach((id, s) -> registry.register(id, s.get()));
         });
     }
 }

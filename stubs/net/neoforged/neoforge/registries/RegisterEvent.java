@@ -1,14 +1,10 @@
 // Stand-in: fired once per registry so mods fill it.
 package net.neoforged.neoforge.registries;
-
-import net.minecraft.core.Registry;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
-
+import net.minecraft.core.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 public class RegisterEvent extends Event implements IModBusEvent {
     private final Registry<?> registry;
-
-    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
-
+    public RegisterEvent(Registry<?> r) { registry = r; }
     public Registry<?> getRegistry() { return registry; }
 }

@@ -1,8 +1,4 @@
 // Stand-in: the file a mod came from.
 package net.neoforged.neoforgespi.language;
-
-import net.neoforged.neoforgespi.locating.IModFile;
-
-public interface IModFileInfo {
-    IModFile getFile();
-}
+import net.neoforged.neoforgespi.locating.*;
+public interface IModFileInfo { IModFile getFile(); }

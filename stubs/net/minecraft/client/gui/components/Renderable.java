@@ -1,8 +1,4 @@
 // Stand-in: something a screen draws.
 package net.minecraft.client.gui.components;
-
-import net.minecraft.client.gui.GuiGraphics;
-
-public interface Renderable {
-    void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
-}
+import net.minecraft.client.gui.*;
+public interface Renderable { void render(GuiGraphics g, int mouseX, int mouseY, float partialTick); }

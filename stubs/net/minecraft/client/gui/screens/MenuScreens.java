@@ -1,16 +1,13 @@
 // Stand-in: menu type to screen factories; open() is the host's hook.
 package net.minecraft.client.gui.screens;
-
 import java.util.*;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.inventory.MenuAccess;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.inventory.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
-
 public class MenuScreens {
     public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
-
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> Screen open(MenuType<T> type, T menu, Component title) {
         ScreenConstructor<T, ?> c = (ScreenConstructor<T, ?>) SCREENS.get(type);
@@ -20,9 +17,5 @@ public class MenuScreens {
         mc.setScreen(s);
         return s;
     }
-
-    @FunctionalInterface
-    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
-        U create(T menu, Inventory inventory, Component title);
-    }
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> { U create(T menu, Inventory inv, Component title); }
 }

@@ -1,13 +1,11 @@
 // Stand-in: a screen with its widgets.
 package net.minecraft.client.gui.screens;
-
 import java.util.*;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.components.Renderable;
-import net.minecraft.client.gui.components.events.GuiEventListener;
-import net.minecraft.network.chat.Component;
-
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.components.events.*;
+import net.minecraft.network.chat.*;
 public abstract class Screen implements Renderable {
     protected final Component title;
     public int width, height;
@@ -15,16 +13,10 @@ public abstract class Screen implements Renderable {
     protected Font font;
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Renderable> renderables = new ArrayList<>();
-
-    protected Screen(Component title) { this.title = title; }
-    public Component getTitle() { return title; }
-    public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft; font = minecraft.font; this.width = width; this.height = height;
-        children.clear(); renderables.clear(); init();
-    }
+    protected Screen(Component t) { title = t; }
+    public final void init(Minecraft mc, int w, int h) { minecraft = mc; font = mc.font; width = w; height = h; children.clear(); renderables.clear(); init(); }
     protected void init() {}
-    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) { children.add(widget); renderables.add(widget); return widget; }
+    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T w) { children.add(w); renderables.add(w); return w; }
     public List<? extends GuiEventListener> children() { return children; }
-    @Override public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) { for (Renderable r : renderables) r.render(g, mouseX, mouseY, partialTick); }
-    public void onClose() { minecraft.setScreen(null); }
+    public void render(GuiGraphics g, int mx, int my, float pt) { for (Renderable r : renderables) r.render(g, mx, my, pt); }
 }

@@ -1,15 +1,9 @@
 // Stand-in: server data (data/<namespace>/<path>), read from the classpath by default.
 package net.minecraft.server.packs.resources;
-
-import java.io.FileNotFoundException;
-import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
-
+import java.io.*;
+import java.util.*;
+import net.minecraft.resources.*;
 public interface ResourceManager {
-    default Optional<Resource> getResource(ResourceLocation location) {
-        return Optional.ofNullable(ResourceManager.class.getClassLoader().getResource("data/" + location.getNamespace() + "/" + location.getPath())).map(Resource::new);
-    }
-    default Resource getResourceOrThrow(ResourceLocation location) throws FileNotFoundException {
-        return getResource(location).orElseThrow(() -> new FileNotFoundException(location.toString()));
-    }
+    default Optional<Resource> getResource(ResourceLocation l) { return Optional.ofNullable(ResourceManager.class.getClassLoader().getResource("data/" + l.getNamespace() + "/" + l.getPath())).map(Resource::new); }
+    default Resource getResourceOrThrow(ResourceLocation l) throws FileNotFoundException { return getResource(l).orElseThrow(() -> new FileNotFoundException(l.toString())); }
 }

@@ -1,10 +1,10 @@
 // Stand-in: the iron golem (attributes, target goals, neutral-mob anger).
 package net.minecraft.world.entity.animal;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.target.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public class IronGolem extends Mob implements NeutralMob {
     private int angerTime;
     private UUID angerTarget;

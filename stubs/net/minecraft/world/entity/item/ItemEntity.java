@@ -1,37 +1,28 @@
 // Stand-in: a dropped item stack that falls and rests on the ground.
 package net.minecraft.world.entity.item;
-
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-    private int pickupDelay;
-
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+    public ItemEntity(Level level, double x, double y, double z, ItemStack s) {
         this(EntityType.ITEM, level);
-        setPos(x, y, z);
-        setItem(stack);
-        setDeltaMovement(random.nextDouble() * 0.2 - 0.1, 0.2, random.nextDouble() * 0.2 - 0.1);
+        setPos(x, y, z); setItem(s);
+        setDeltaMovement(random.nextDouble() * .2 - .1, .2, random.nextDouble() * .2 - .1);
     }
-
     public ItemStack getItem() { return item; }
-    public void setItem(ItemStack stack) { item = stack; }
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
-
-    @Override
+    public void setItem(ItemStack s) { item = s; }
+    public void setDefaultPickUpDelay() {}
     public void tick() {
         super.tick();
-        if (pickupDelay > 0) pickupDelay--;
-        if (!isNoGravity()) setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
+        if (!isNoGravity()) setDeltaMovement(getDeltaMovement().add(0, -.04, 0));
         move(MoverType.SELF, getDeltaMovement());
-        double f = onGround() ? 0.588 : 0.98;
-        setDeltaMovement(getDeltaMovement().x * f, getDeltaMovement().y * 0.98, getDeltaMovement().z * f);
+        double f = onGround() ? .588 : .98;
+        var d = getDeltaMovement();
+        setDeltaMovement(d.x * f, d.y * .98, d.z * f);
     }
-
-    @Override protected void addAdditionalSaveData(CompoundTag tag) { if (!item.isEmpty()) tag.put("Item", item.save(registryAccess())); }
-    @Override protected void readAdditionalSaveData(CompoundTag tag) { item = ItemStack.parseOptional(registryAccess(), tag.getCompound("Item")); }
+    protected void addAdditionalSaveData(CompoundTag t) { if (!item.isEmpty()) t.put("Item", item.save(registryAccess())); }
+    protected void readAdditionalSaveData(CompoundTag t) { item = ItemStack.parseOptional(registryAccess(), t.getCompound("Item")); }
 }

@@ -1,6 +1,3 @@
 // Stand-in: a player's game-mode abilities.
 package net.minecraft.world.entity.player;
-
-public class Abilities {
-    public boolean invulnerable, instabuild;
-}
+public class Abilities { public boolean invulnerable, instabuild; }

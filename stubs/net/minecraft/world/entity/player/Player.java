@@ -1,77 +1,60 @@
 // Stand-in: a player (inventory, abilities, menus); menuHook is the host's client-menu hook.
 package net.minecraft.world.entity.player;
-
 import com.mojang.authlib.GameProfile;
 import io.netty.buffer.Unpooled;
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.food.FoodData;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.food.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 public abstract class Player extends LivingEntity {
-    public static MenuHook menuHook = (player, menu, title, extra) -> {};
+    public static MenuHook menuHook = (p, m, t, b) -> {};
     private final GameProfile gameProfile;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     public final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu(null, 0) {
-        @Override public ItemStack quickMoveStack(Player p, int i) { return ItemStack.EMPTY; }
-        @Override public boolean stillValid(Player p) { return true; }
+        public ItemStack quickMoveStack(Player p, int i) { return ItemStack.EMPTY; }
+        public boolean stillValid(Player p) { return true; }
     };
     public AbstractContainerMenu containerMenu = inventoryMenu;
-    private int containerCounter;
-
-    public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
+    private int counter;
+    public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.PLAYER, level);
-        this.gameProfile = gameProfile;
-        setUUID(gameProfile.getId());
-        moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, 0);
+        gameProfile = profile; setUUID(profile.getId());
+        moveTo(pos.getX() + .5, pos.getY(), pos.getZ() + .5, yRot, 0);
     }
-
-    public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0D).add(Attributes.MOVEMENT_SPEED, 0.1D); }
+    public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, .1); }
     public GameProfile getGameProfile() { return gameProfile; }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
     public boolean isCreative() { return abilities.instabuild; }
-    public void displayClientMessage(Component message, boolean actionBar) {}
-
-    @Override public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0); }
-    @Override public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack); else inventory.offhand.set(0, stack);
-    }
-    @Override public boolean hurt(DamageSource source, float amount) { return !abilities.invulnerable && super.hurt(source, amount); }
-    @Override public void die(DamageSource source) {}
-    public void attack(Entity target) { target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
-
-    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> {}); }
-    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+    public void displayClientMessage(Component m, boolean actionBar) {}
+    public ItemStack getItemInHand(InteractionHand h) { return h == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0); }
+    public void setItemInHand(InteractionHand h, ItemStack s) { if (h == InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, s); else inventory.offhand.set(0, s); }
+    public boolean hurt(DamageSource s, float a) { return !abilities.invulnerable && super.hurt(s, a); }
+    public void die(DamageSource s) {}
+    public void attack(Entity t) { t.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
+    public OptionalInt openMenu(MenuProvider p, Consumer<RegistryFriendlyByteBuf> extra) {
         if (containerMenu != inventoryMenu) closeContainer();
-        containerCounter = containerCounter % 100 + 1;
-        AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
-        if (menu == null) return OptionalInt.empty();
-        containerMenu = menu;
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess());
-        extraData.accept(buf);
-        menuHook.open(this, menu, provider.getDisplayName(), buf);
-        return OptionalInt.of(containerCounter);
+        counter = counter % 100 + 1;
+        var m = p.createMenu(counter, inventory, this);
+        if (m == null) return OptionalInt.empty();
+        containerMenu = m;
+        var b = new RegistryFriendlyByteBuf(Unpooled.buffer(), registryAccess());
+        extra.accept(b); menuHook.open(this, m, p.getDisplayName(), b);
+        return OptionalInt.of(counter);
     }
     public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer();
-    }
-
-    public interface MenuHook { void open(Player player, AbstractContainerMenu menu, Component title, RegistryFriendlyByteBuf extraData); }
+    public void tick() { super.tick(); if (containerMenu != inventoryMenu && !containerMenu.stillValid(this)) closeContainer(); }
+    public interface MenuHook { void open(Player p, AbstractContainerMenu m, Component title, RegistryFriendlyByteBuf extra); }
 }

@@ -1,6 +1,4 @@
 // Stand-in: an entity drawn as an item.
 package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.item.ItemStack;
-
+import net.minecraft.world.item.*;
 public interface ItemSupplier { ItemStack getItem(); }

@@ -1,44 +1,35 @@
 // Stand-in: a projectile with an owner, shot along a rotation.
 package net.minecraft.world.entity.projectile;
-
-import java.util.UUID;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
+import java.util.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-
 public abstract class Projectile extends Entity {
     private UUID ownerUUID;
-    private Entity cachedOwner;
-
+    private Entity owner;
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
-
-    public void setOwner(Entity owner) { cachedOwner = owner; ownerUUID = owner == null ? null : owner.getUUID(); }
+    public void setOwner(Entity o) { owner = o; ownerUUID = o == null ? null : o.getUUID(); }
     public Entity getOwner() {
-        if (cachedOwner != null && !cachedOwner.isRemoved()) return cachedOwner;
-        if (ownerUUID != null && level() instanceof ServerLevel s) cachedOwner = s.getEntity(ownerUUID);
-        return cachedOwner;
+        if (owner != null && !owner.isRemoved()) return owner;
+        if (ownerUUID != null && level() instanceof ServerLevel s) owner = s.getEntity(ownerUUID);
+        return owner;
     }
-
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        double s = 0.0075 * inaccuracy;
-        Vec3 v = new Vec3(x, y, z).normalize().add(random.nextGaussian() * s, random.nextGaussian() * s, random.nextGaussian() * s).scale(velocity);
+    public void shoot(double x, double y, double z, float speed, float spread) {
+        double s = .0075 * spread;
+        Vec3 v = new Vec3(x, y, z).normalize().add(random.nextGaussian() * s, random.nextGaussian() * s, random.nextGaussian() * s).scale(speed);
         setDeltaMovement(v);
         setYRot((float) Math.toDegrees(Math.atan2(v.x, v.z)));
         setXRot((float) Math.toDegrees(Math.atan2(v.y, v.horizontalDistance())));
     }
-
-    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
+    public void shootFromRotation(Entity e, float xRot, float yRot, float roll, float speed, float spread) {
         double p = Math.toRadians(xRot), y = Math.toRadians(yRot);
-        shoot(-Math.sin(y) * Math.cos(p), -Math.sin(Math.toRadians(xRot + roll)), Math.cos(y) * Math.cos(p), velocity, inaccuracy);
-        Vec3 m = shooter.getDeltaMovement();
-        setDeltaMovement(getDeltaMovement().add(m.x, shooter.onGround() ? 0 : m.y, m.z));
+        shoot(-Math.sin(y) * Math.cos(p), -Math.sin(Math.toRadians(xRot + roll)), Math.cos(y) * Math.cos(p), speed, spread);
+        Vec3 m = e.getDeltaMovement();
+        setDeltaMovement(getDeltaMovement().add(m.x, e.onGround() ? 0 : m.y, m.z));
     }
-
-    protected void onHit(HitResult result) { if (result instanceof BlockHitResult b) onHitBlock(b); }
-    protected void onHitBlock(BlockHitResult result) {}
-
-    @Override protected void addAdditionalSaveData(CompoundTag tag) { if (ownerUUID != null) tag.putUUID("Owner", ownerUUID); }
-    @Override protected void readAdditionalSaveData(CompoundTag tag) { if (tag.hasUUID("Owner")) { ownerUUID = tag.getUUID("Owner"); cachedOwner = null; } }
+    protected void onHit(HitResult r) {}
+    protected void addAdditionalSaveData(CompoundTag t) { if (ownerUUID != null) t.putUUID("Owner", ownerUUID); }
+    protected void readAdditionalSaveData(CompoundTag t) { if (t.hasUUID("Owner")) { ownerUUID = t.getUUID("Owner"); owner = null; } }
 }

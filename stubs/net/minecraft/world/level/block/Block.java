@@ -1,35 +1,26 @@
 // Stand-in: a block type with its states.
 package net.minecraft.world.level.block;
-
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.AXIS;
-import static net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
-
+import static net.minecraft.world.level.block.state.properties.BlockStateProperties.*;
 import java.util.*;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.Direction.Axis;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.level.block.state.properties.Property;
-
+import net.minecraft.world.level.block.state.properties.*;
 public class Block {
-    private final StateDefinition<Block, BlockState> stateDefinition;
-    private final BlockState defaultState;
-
-    public Block(Property<?>... properties) {
-        stateDefinition = new StateDefinition<>(properties);
-        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-        for (Property<?> p : stateDefinition.getProperties()) values.put(p, p.getPossibleValues().iterator().next());
-        defaultState = new BlockState(this, values);
+    private final StateDefinition<Block, BlockState> def;
+    private final BlockState state;
+    public Block(Property<?>... ps) {
+        def = new StateDefinition<>(ps);
+        Map<Property<?>, Comparable<?>> v = new LinkedHashMap<>();
+        for (Property<?> p : def.getProperties()) v.put(p, p.getPossibleValues().iterator().next());
+        state = new BlockState(this, v);
     }
-
-    public BlockState defaultBlockState() { return defaultState; }
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
-    public BlockState rotate(BlockState state, Rotation rotation) {
-        if (state.hasProperty(HORIZONTAL_FACING)) state = state.setValue(HORIZONTAL_FACING, rotation.rotate(state.getValue(HORIZONTAL_FACING)));
-        if (state.hasProperty(AXIS) && rotation.ordinal() % 2 == 1 && state.getValue(AXIS) != Direction.Axis.Y)
-            state = state.setValue(AXIS, state.getValue(AXIS) == Direction.Axis.X ? Direction.Axis.Z : Direction.Axis.X);
-        return state;
+    public BlockState defaultBlockState() { return state; }
+    public StateDefinition<Block, BlockState> getStateDefinition() { return def; }
+    public BlockState rotate(BlockState s, Rotation r) {
+        if (s.hasProperty(HORIZONTAL_FACING)) s = s.setValue(HORIZONTAL_FACING, r.rotate(s.getValue(HORIZONTAL_FACING)));
+        if (s.hasProperty(AXIS) && r.ordinal() % 2 == 1 && s.getValue(AXIS) != Axis.Y) s = s.setValue(AXIS, s.getValue(AXIS) == Axis.X ? Axis.Z : Axis.X);
+        return s;
     }
-
-    @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
+    public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

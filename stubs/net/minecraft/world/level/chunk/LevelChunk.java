@@ -1,13 +1,10 @@
 // Stand-in: a loaded chunk, reading through to its level.
 package net.minecraft.world.level.chunk;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 public class LevelChunk {
     private final Level level;
-
-    public LevelChunk(Level level) { this.level = level; }
-    public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
+    public LevelChunk(Level l) { level = l; }
+    public BlockState getBlockState(BlockPos p) { return level.getBlockState(p); }
 }

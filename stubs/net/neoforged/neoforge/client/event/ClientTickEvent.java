@@ -1,8 +1,4 @@
 // Stand-in: client tick events.
 package net.neoforged.neoforge.client.event;
-
-import net.neoforged.bus.api.Event;
-
-public abstract class ClientTickEvent extends Event {
-    public static class Post extends ClientTickEvent {}
-}
+import net.neoforged.bus.api.*;
+public abstract class ClientTickEvent extends Event { public static class Post extends ClientTickEvent {} }

@@ -1,18 +1,10 @@
 // Stand-in: around one entity's tick; Pre can skip the tick.
 package net.neoforged.neoforge.event.tick;
-
-import net.minecraft.world.entity.Entity;
-import net.neoforged.bus.api.ICancellableEvent;
-import net.neoforged.neoforge.event.entity.EntityEvent;
-
+import net.minecraft.world.entity.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.*;
 public abstract class EntityTickEvent extends EntityEvent {
-    protected EntityTickEvent(Entity entity) { super(entity); }
-
-    public static class Pre extends EntityTickEvent implements ICancellableEvent {
-        public Pre(Entity entity) { super(entity); }
-    }
-
-    public static class Post extends EntityTickEvent {
-        public Post(Entity entity) { super(entity); }
-    }
+    protected EntityTickEvent(Entity e) { super(e); }
+    public static class Pre extends EntityTickEvent implements ICancellableEvent { public Pre(Entity e) { super(e); } }
+    public static class Post extends EntityTickEvent { public Post(Entity e) { super(e); } }
 }

@@ -1,17 +1,10 @@
 // Stand-in: server tick events.
 package net.neoforged.neoforge.event.tick;
-
-import net.minecraft.server.MinecraftServer;
-import net.neoforged.bus.api.Event;
-
+import net.minecraft.server.*;
+import net.neoforged.bus.api.*;
 public abstract class ServerTickEvent extends Event {
     private final MinecraftServer server;
-
-    protected ServerTickEvent(MinecraftServer server) { this.server = server; }
-
+    protected ServerTickEvent(MinecraftServer s) { server = s; }
     public MinecraftServer getServer() { return server; }
-
-    public static class Post extends ServerTickEvent {
-        public Post(MinecraftServer server) { super(server); }
-    }
+    public static class Post extends ServerTickEvent { public Post(MinecraftServer s) { super(s); } }
 }

@@ -1,4 +1,3 @@
 // Stand-in: a screen child that takes input.
 package net.minecraft.client.gui.components.events;
-
 public interface GuiEventListener {}

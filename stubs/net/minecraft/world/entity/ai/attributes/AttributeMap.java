@@ -1,7 +1,7 @@
 // Stand-in: an entity's attribute instances, made from its supplier.
 package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 public class AttributeMap {
     private final AttributeSupplier sup;
     private final Map<Holder<Attribute>, AttributeInstance> map = new HashMap<>();

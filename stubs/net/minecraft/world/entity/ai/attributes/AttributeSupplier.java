@@ -1,7 +1,7 @@
 // Stand-in: an entity type's attribute defaults.
 package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> values;
     AttributeSupplier(Map<Holder<Attribute>, Double> v) { values = v; }

@@ -2,8 +2,8 @@
 package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.animal.IronGolem;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.entity.player.*;
 public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> MAP = new HashMap<>(Map.of(EntityType.PLAYER, Player.createAttributes().build(), EntityType.IRON_GOLEM, IronGolem.createAttributes().build()));
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> t) { return MAP.get(t); }

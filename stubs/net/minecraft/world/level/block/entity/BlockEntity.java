@@ -1,4 +1,3 @@
 // Stand-in: block entity type (none exist in the stand-in world).
 package net.minecraft.world.level.block.entity;
-
 public abstract class BlockEntity {}

@@ -1,4 +1,3 @@
 // Stand-in: loot table type (no loot is rolled).
 package net.minecraft.world.level.storage.loot;
-
 public class LootTable {}

@@ -1,10 +1,8 @@
 // Stand-in: a true/false block state property.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.List;
-
+import java.util.*;
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) { super(name, List.of(false, true)); }
-    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-    @Override public String getName(Boolean value) { return value.toString(); }
+    protected BooleanProperty(String n) { super(n, List.of(false, true)); }
+    public static BooleanProperty create(String n) { return new BooleanProperty(n); }
+    public String getName(Boolean v) { return v.toString(); }
 }

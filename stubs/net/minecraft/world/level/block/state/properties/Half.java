@@ -1,11 +1,7 @@
 // Stand-in: top or bottom half of a block.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.Locale;
-import net.minecraft.util.StringRepresentable;
-
+import net.minecraft.util.*;
 public enum Half implements StringRepresentable {
     TOP, BOTTOM;
-
-    @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+    public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -1,11 +1,7 @@
 // Stand-in: the shapes a stair can take.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.Locale;
-import net.minecraft.util.StringRepresentable;
-
+import net.minecraft.util.*;
 public enum StairsShape implements StringRepresentable {
     STRAIGHT, INNER_LEFT, INNER_RIGHT, OUTER_LEFT, OUTER_RIGHT;
-
-    @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+    public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }
