@@ -1,4 +1,4 @@
-// Stand-in: + NeoForge 21.1: a menu kind; create(id, inv, buf) makes the client menu from the extra data.
+// Stand-in: a menu kind; create(id, inv, buf) makes the client menu from the extra data.
 package net.minecraft.world.inventory;
 import net.minecraft.network.*;
 import net.minecraft.world.entity.player.*;

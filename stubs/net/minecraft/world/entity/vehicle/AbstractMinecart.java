@@ -1,4 +1,4 @@
-// Stand-in: + NeoForge 21.1: a minecart that follows rails, else moves freely with gravity.
+// Stand-in: a minecart that follows rails, else moves freely with gravity.
 package net.minecraft.world.entity.vehicle;
 import net.minecraft.core.*;
 import net.minecraft.world.damagesource.*;
