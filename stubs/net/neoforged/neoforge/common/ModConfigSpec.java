@@ -16,11 +16,9 @@ public class ModConfigSpec {
         }
     }
     public static class ConfigValue<T> implements Supplier<T> {
-        private final T def;
         private T value;
-        ConfigValue(T v) { def = value = v; }
+        ConfigValue(T v) { value = v; }
         public T get() { return value; }
-        public T getDefault() { return def; }
         public void set(T v) { value = v; }
     }
     public static class IntValue extends ConfigValue<Integer> { IntValue(Integer v) { super(v); } }
