@@ -19,11 +19,13 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 
 class TrainGuiTest {
-    static ServerPlayer stoker(String name, double x, double z) {
+    /** A player with coal in hotbar slot 5 and a rail in slot 6 opens the GUI of the furnace cart. */
+    static ServerPlayer openGui(String name, MinecartFurnace cart) {
         ServerPlayer player = Host.join(name, true);
-        player.moveTo(x, -60, z, 0, 0);
+        player.moveTo(cart.getX(), -60, cart.getZ() + 2, 0, 0);
         player.getInventory().setItem(5, new ItemStack(Items.COAL, 3));
         player.getInventory().setItem(6, new ItemStack(Items.RAIL));
+        Host.interact(player, cart);
         return player;
     }
 
@@ -31,8 +33,7 @@ class TrainGuiTest {
     void fuelGuiTakesCoalSetsTheGearAndShowsFuelWhileDriving() {
         rails(-100, -20, -60, 40, 40, RailShape.EAST_WEST);
         MinecartFurnace cart = cart(EntityType.FURNACE_MINECART, -80.5, 40.5);
-        ServerPlayer player = stoker("Stoker", -80.5, 42.5);
-        Host.interact(player, cart);
+        ServerPlayer player = openGui("Stoker", cart);
         FuelScreen screen = assertInstanceOf(FuelScreen.class, Minecraft.getInstance().screen);
         Host.quickMove(player, 28 + 5);
         assertEquals(3, data(cart).fuelItem.getCount());
@@ -88,8 +89,7 @@ class TrainGuiTest {
     void fuelSlotTakesOnlyFuelAndCruiseNeedsTheOpenMenu() {
         rails(-100, -20, -60, 50, 50, RailShape.EAST_WEST);
         MinecartFurnace cart = cart(EntityType.FURNACE_MINECART, -40.5, 50.5);
-        ServerPlayer player = stoker("Checker", -40.5, 52.5);
-        Host.interact(player, cart);
+        ServerPlayer player = openGui("Checker", cart);
         Host.quickMove(player, 28 + 6);
         assertTrue(player.getInventory().getItem(6).is(Items.RAIL));
         assertTrue(data(cart).fuelItem.isEmpty());
