@@ -153,7 +153,10 @@ public final class BuildEngine {
         if (box.minY() < level.getMinBuildHeight() || box.maxY() >= level.getMaxBuildHeight() || !PlayBounds.contains(box)) {
             throw new IOException("Build exceeds height or configured play bounds");
         }
-        if (!level.getWorldBorder().isWithinBounds(bounds(box))) throw new IOException("Build exceeds the world border");
+        // Both corners must be inside: the border is a rectangle, and isWithinBounds(AABB) only tests
+        // for overlap.
+        if (!level.getWorldBorder().isWithinBounds(new BlockPos(box.minX(), box.minY(), box.minZ()))
+                || !level.getWorldBorder().isWithinBounds(new BlockPos(box.maxX(), box.maxY(), box.maxZ()))) throw new IOException("Build exceeds the world border");
         for (int x = Math.floorDiv(box.minX(), 16); x <= Math.floorDiv(box.maxX(), 16); x++) {
             for (int z = Math.floorDiv(box.minZ(), 16); z <= Math.floorDiv(box.maxZ(), 16); z++) {
                 if (level.getChunkSource().getChunkNow(x, z) == null) throw new IOException("Build area includes an unloaded chunk");

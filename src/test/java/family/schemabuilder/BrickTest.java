@@ -120,5 +120,16 @@ class BrickTest {
         player.setPos(-40.5, -60, -60.5);
         Host.tick(1);
         assertTrue(blocked.isRemoved() && refunded(player, "Players could not leave the build area"));
+
+        // The border runs at z = -91: a brick landing just inside it builds a box that crosses it.
+        Host.messages(player).clear();
+        level.getWorldBorder().setSize(182);
+        try {
+            landed(level, new BlockPos(-40, -60, -91), player);
+            Host.tick(1);
+        } finally {
+            level.getWorldBorder().setSize(5.9999968E7);
+        }
+        assertTrue(refunded(player, "Build exceeds the world border"), Host.messages(player).toString());
     }
 }

@@ -129,8 +129,28 @@ class TrainTest {
         assertNull(rt.driver);
         assertTrue(DriveInputPayload.apply(other, DriveInputPayload.FWD));
         assertEquals(other.getUUID(), rt.driver);
+        // A passenger who is not the driver logging out leaves the driver in control.
+        Host.mount(driver, head);
+        Host.logout(driver);
+        assertEquals(other.getUUID(), rt.driver);
         Host.dismount(other);
         head.discard();
         wagon.discard();
+    }
+
+    @Test
+    void drivenCartClimbsASlopeFromRest() {
+        rails(-100, -100, -60, 100, 100, RailShape.ASCENDING_EAST);
+        rails(-99, -90, -59, 100, 100, RailShape.EAST_WEST);
+        MinecartFurnace head = cart(EntityType.FURNACE_MINECART, -99.7, 100.5);
+        data(head).fuelItem = new ItemStack(Items.COAL);
+        ServerPlayer driver = Host.join("Climber", true);
+        Host.mount(driver, head);
+        driver.setYRot(-90);
+        Host.keys(Minecraft.getInstance().options.keyUp);
+        Host.tick(40);
+        Host.keys();
+        assertTrue(head.getX() > -99 && head.getY() >= -59, "climbed east: " + head.position());
+        head.discard();
     }
 }

@@ -10,6 +10,6 @@ public class WorldBorder {
     public double getMaxZ() { return z + size / 2; }
     public void setSize(double s) { size = s; }
     public void setCenter(double x, double z) { this.x = x; this.z = z; }
-    public boolean isWithinBounds(BlockPos p) { return isWithinBounds(new AABB(p)); }
-    public boolean isWithinBounds(AABB b) { return b.minX >= getMinX() && b.maxX <= getMaxX() && b.minZ >= getMinZ() && b.maxZ <= getMaxZ(); }
+    public boolean isWithinBounds(BlockPos p) { return p.getX() >= getMinX() && p.getX() < getMaxX() && p.getZ() >= getMinZ() && p.getZ() < getMaxZ(); }
+    public boolean isWithinBounds(AABB b) { return b.maxX > getMinX() && b.minX < getMaxX() && b.maxZ > getMinZ() && b.minZ < getMaxZ(); }
 }

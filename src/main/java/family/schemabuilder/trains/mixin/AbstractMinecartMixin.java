@@ -40,12 +40,17 @@ public abstract class AbstractMinecartMixin {
         ci.cancel();
         // controlledSpeed is clamped to the cap, then converted to per-tick. For example, 8 b/s
         // gives 0.4 blocks/tick.
-        double speed = Math.min(TRConfig.speedCap(), TrainRuntime.get(cart).controlledSpeed) / 20.0D;
+        TrainRuntime rt = TrainRuntime.get(cart);
+        double speed = Math.min(TRConfig.speedCap(), rt.controlledSpeed) / 20.0D;
         Vec3 motion = cart.getDeltaMovement();
         // Only the horizontal heading of the current motion is kept. Its length is replaced by the
-        // speed, and vertical motion is dropped.
+        // speed, and vertical motion is dropped. Where rail physics zeroed or reversed a slow
+        // motion (slope pull, unpowered powered rail), the commanded heading is used instead, and
+        // the motion becomes the step so the next tick keeps that heading.
         Vec3 dir = new Vec3(motion.x, 0, motion.z).normalize();
-        cart.move(MoverType.SELF, dir.scale(speed));
+        if (dir.dot(rt.heading) <= 0) dir = rt.heading;
+        cart.setDeltaMovement(dir.scale(speed));
+        cart.move(MoverType.SELF, cart.getDeltaMovement());
     }
 
     @Inject(method = "push(Lnet/minecraft/world/entity/Entity;)V", at = @At("HEAD"),

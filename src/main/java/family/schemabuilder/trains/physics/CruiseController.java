@@ -87,6 +87,7 @@ public final class CruiseController {
         if (next < 0.02) next = 0;
         rt.controlledSpeed = next;
         data.state = braking || next > target ? TrainState.BRAKING.ordinal() : TrainState.CRUISING.ordinal();
+        rt.heading = dir;
         // Speed is per second and movement per tick.
         head.setDeltaMovement(dir.scale(next / 20.0));
     }

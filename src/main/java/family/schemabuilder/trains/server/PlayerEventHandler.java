@@ -42,9 +42,11 @@ public final class PlayerEventHandler {
     }
     if (player.getVehicle() instanceof AbstractMinecart cart) {
       TrainRuntime rt = TrainRuntime.get(TrainGraph.head((ServerLevel) player.level(), cart));
-      // On logout the input is cleared without checking whether this player was the driver.
-      rt.inputMask = 0;
-      rt.driver = null;
+      // As on dismount, only the current driver logging out clears control.
+      if (player.getUUID().equals(rt.driver)) {
+        rt.inputMask = 0;
+        rt.driver = null;
+      }
     }
   }
 }

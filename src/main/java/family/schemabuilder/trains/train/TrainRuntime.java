@@ -18,6 +18,8 @@ public final class TrainRuntime {
     public byte inputMask;
     public long lastInputTick;
     public Vec3 tickStart;
+    /** The head's rail direction as last commanded by cruise control. */
+    public Vec3 heading = Vec3.ZERO;
     public boolean wasMoving, pathSeeded, destroying;
     /** The head's recent positions, oldest first; trailers follow it. */
     public final Path path = new Path();
