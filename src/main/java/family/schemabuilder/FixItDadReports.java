@@ -279,32 +279,32 @@ final class FixItDadReports {
         state.writes++;
         try {
             state.writer.execute(() -> {
-        boolean success = false;
-        try {
-            ReportFiles.write(FMLPaths.GAMEDIR.get().resolve("schema-builder-reports"), id, json);
-            success = true;
-        } catch (Exception error) {
-            LogUtils.getLogger().warn("Schema Builder report {} could not be saved ({})", id, error.getClass().getSimpleName());
-        }
-        // Copied into an effectively final local so the server-thread lambda can capture it.
-        boolean saved = success;
-        // The result goes back through server.execute, so the writer thread never reads the player
-        // list or changes state.writes.
-        server.execute(() -> {
-            state.writes--;
-            ServerPlayer online = server.getPlayerList().getPlayer(pending.player);
-            // A player who left before the save completes gets no message; the file is still
-            // written.
-            if (online == null || online.hasDisconnected()) return;
-            Component message = Component.literal(saved
-                    ? "Report saved: " + id + ". Click to copy the ID. Give it to Dad so he can forward the private ZIP to Codex."
-                    : "Report " + id + " was NOT saved. Tell Dad to check report storage and try again.");
-            if (saved) {
-                message = message.copy().withStyle(style -> style.withClickEvent(
-                        new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, id)));
-            }
-            online.sendSystemMessage(message);
-        });
+                boolean success = false;
+                try {
+                    ReportFiles.write(FMLPaths.GAMEDIR.get().resolve("schema-builder-reports"), id, json);
+                    success = true;
+                } catch (Exception error) {
+                    LogUtils.getLogger().warn("Schema Builder report {} could not be saved ({})", id, error.getClass().getSimpleName());
+                }
+                // Copied into an effectively final local so the server-thread lambda can capture it.
+                boolean saved = success;
+                // The result goes back through server.execute, so the writer thread never reads the player
+                // list or changes state.writes.
+                server.execute(() -> {
+                    state.writes--;
+                    ServerPlayer online = server.getPlayerList().getPlayer(pending.player);
+                    // A player who left before the save completes gets no message; the file is still
+                    // written.
+                    if (online == null || online.hasDisconnected()) return;
+                    Component message = Component.literal(saved
+                            ? "Report saved: " + id + ". Click to copy the ID. Give it to Dad so he can forward the private ZIP to Codex."
+                            : "Report " + id + " was NOT saved. Tell Dad to check report storage and try again.");
+                    if (saved) {
+                        message = message.copy().withStyle(style -> style.withClickEvent(
+                                new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, id)));
+                    }
+                    online.sendSystemMessage(message);
+                });
             });
         } catch (RejectedExecutionException error) {
             // A refused task never runs its callback, so the count is undone here.
