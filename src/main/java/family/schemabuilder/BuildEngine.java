@@ -37,7 +37,7 @@ public final class BuildEngine {
      * single job.
      */
     private static final Map<ServerLevel, Map<UUID, Job>> QUEUES = new WeakHashMap<>();
-    private static final int CLEARANCE_TIMEOUT = 20;
+    static final int CLEARANCE_TIMEOUT = 20;
     private static final int WRITE_FLAGS = 50;
     /**
      * The earliest impact tick gets contested ground. Arrival and then UUID break ties, so the

@@ -53,9 +53,9 @@ final class FixItDadClient {
         }
         root.add("crosshair", crosshair);
         String json = root.toString();
-        // Over 6000 characters, the mods entry is dropped and the truncation is flagged. The
+        // Over MAX_CLIENT_CHARS, the mods entry is dropped and the truncation is flagged. The
         // result is not checked again and may still exceed that length.
-        if (json.length() > 6_000) {
+        if (json.length() > FixItDadNetwork.MAX_CLIENT_CHARS) {
             root.remove("mods");
             root.addProperty("modsTruncated", true);
             json = root.toString();

@@ -414,13 +414,12 @@ final class FixItDadReports {
         root.add("truncated", truncated);
         JsonObject caps = new JsonObject();
         caps.addProperty("complaintChars", COMPLAINT_CAP);
-        caps.addProperty("clientChars", 6000);
+        caps.addProperty("clientChars", FixItDadNetwork.MAX_CLIENT_CHARS);
         caps.addProperty("clientTimeoutSeconds", 5);
         caps.addProperty("stackSnbtChars", STACK_CAP);
-        // 512 << 10 is 524,288 bytes.
-        caps.addProperty("reportBytes", 512 << 10);
-        caps.addProperty("storedReports", 200);
-        caps.addProperty("storageBytes", 67108864L);
+        caps.addProperty("reportBytes", ReportFiles.MAX_REPORT_BYTES);
+        caps.addProperty("storedReports", ReportFiles.MAX_FILES);
+        caps.addProperty("storageBytes", ReportFiles.MAX_TOTAL_BYTES);
         // 9 × 9 columns over 5 layers gives 405 cells, matching the radii used in nearbyBlocks().
         caps.addProperty("nearbyBlockCells", 81 * 5);
         caps.addProperty("nearbyProjectiles", 32);
@@ -450,11 +449,11 @@ final class FixItDadReports {
         bounds.addProperty("worldBorderMinZ", level.getWorldBorder().getMinZ());
         bounds.addProperty("worldBorderMaxZ", level.getWorldBorder().getMaxZ());
         bounds.addProperty("templateMaxX", 32);
-        bounds.addProperty("templateMaxY", 24);
+        bounds.addProperty("templateMaxY", Geometry.MAX_TEMPLATE_HEIGHT);
         bounds.addProperty("templateMaxZ", 32);
         bounds.addProperty("templateMaxVolume", 16384);
         bounds.addProperty("templateMaxOccupied", 8192);
-        bounds.addProperty("clearanceTimeoutTicks", 20);
+        bounds.addProperty("clearanceTimeoutTicks", BuildEngine.CLEARANCE_TIMEOUT);
         server.add("bounds", bounds);
         root.add("server", server);
 
@@ -638,9 +637,8 @@ final class FixItDadReports {
     }
 
     static JsonObject sanitizeClient(String text) {
-        // The length is checked before parsing, so oversized input is never parsed. 6000 matches
-        // caps.clientChars.
-        if (text.length() > 6000) return null;
+        // The length is checked before parsing, so oversized input is never parsed.
+        if (text.length() > FixItDadNetwork.MAX_CLIENT_CHARS) return null;
         try {
             JsonElement parsed = JsonParser.parseString(text);
             if (!parsed.isJsonObject()) return null;
