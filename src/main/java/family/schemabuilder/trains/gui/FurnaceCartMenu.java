@@ -1,5 +1,6 @@
 package family.schemabuilder.trains.gui;
 
+import family.schemabuilder.trains.TRConfig;
 import family.schemabuilder.trains.TrueRails;
 import family.schemabuilder.trains.registry.TRAttachments;
 
@@ -34,7 +35,8 @@ public class FurnaceCartMenu extends AbstractContainerMenu {
             private int value;
             // The server reads the cart's reserve; the client keeps the value synced to it.
             @Override public int get() {
-                return server && cart != null ? (int) (Math.max(0, Math.min(1600, cart.getData(TRAttachments.TRAIN_DATA).fuel)) * 1000 / 1600) : value;
+                double capacity = TRConfig.FUEL_CAPACITY.get();
+                return server && cart != null ? (int) (Math.max(0, Math.min(capacity, cart.getData(TRAttachments.TRAIN_DATA).fuel)) * 1000 / capacity) : value;
             }
             @Override public void set(int v) { value = v; }
         });

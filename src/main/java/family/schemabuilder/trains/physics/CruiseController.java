@@ -58,9 +58,9 @@ public final class CruiseController {
         else if (back) data.cruise = Math.max(0, Math.min(data.cruise, speed) - TRConfig.BRAKE_FORCE.get() / 20.0);
         else if (fwd) data.cruise = Math.min(TRConfig.speedCap(), Math.max(data.cruise, speed) + TRConfig.ACCELERATION.get() / 20.0);
         // Fuel is kept in 0..1600. Non-finite or negative values count as empty.
-        data.fuel = Double.isFinite(data.fuel) && data.fuel >= 0 ? Math.min(1600.0, data.fuel) : 0;
+        data.fuel = Double.isFinite(data.fuel) && data.fuel >= 0 ? Math.min(TRConfig.FUEL_CAPACITY.get(), data.fuel) : 0;
         // A fuel item is consumed only when the train is asked to move.
-        if (data.fuel < 1 && data.cruise > 0 && FuelInventory.isFuel(data.fuelItem)) { data.fuelItem.shrink(1); data.fuel = 1600.0; }
+        if (data.fuel < 1 && data.cruise > 0 && FuelInventory.isFuel(data.fuelItem)) { data.fuelItem.shrink(1); data.fuel = TRConfig.FUEL_CAPACITY.get(); }
         if (data.fuel < 1) { stop(train); return; }
         Vec3 motion = head.getDeltaMovement();
         // Direction comes from current motion, else from the second cart toward the head, else the

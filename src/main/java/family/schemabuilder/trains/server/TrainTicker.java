@@ -315,7 +315,7 @@ public final class TrainTicker {
     TrainData d = head.getData(TRAttachments.TRAIN_DATA);
     TrainHudPayload payload = new TrainHudPayload(
         (float) d.cruise,
-        (float) (d.fuel / 1600.0),
+        (float) (d.fuel / TRConfig.FUEL_CAPACITY.get()),
         head instanceof MinecartFurnace,
         d.state);
     for (AbstractMinecart c : train) {
