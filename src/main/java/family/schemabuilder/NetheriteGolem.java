@@ -77,7 +77,7 @@ public final class NetheriteGolem extends IronGolem {
         // gives 30 to 86. The int guard avoids nextInt(0), which throws.
         float ironDamage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE) / 4f;
         float damage = (int) ironDamage > 0
-                ? ironDamage / 2f + (float) random.nextInt((int) ironDamage) : ironDamage;
+                ? ironDamage / 2f + random.nextInt((int) ironDamage) : ironDamage;
         damage *= 4f;
         // Event 4 is applied locally and also broadcast to watching clients.
         handleEntityEvent((byte) 4);

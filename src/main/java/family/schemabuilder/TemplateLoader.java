@@ -121,7 +121,6 @@ public final class TemplateLoader {
         }
         List<Voxel> blocks = new ArrayList<>();
         var occupied = new HashSet<Geometry.Cell>();
-        int nonAir = 0;
         for (int index = 0; index < blockTags.size(); index++) {
             CompoundTag blockTag = blockTags.getCompound(index);
             if (blockTag.contains("nbt")) {
@@ -145,12 +144,11 @@ public final class TemplateLoader {
             BlockState state = palette.get(paletteIndex);
             // Air entries are still validated, but only non-air voxels are kept.
             if (!state.isAir()) {
-                nonAir++;
                 blocks.add(new Voxel(local, state));
             }
         }
-        // Provisional cap on non-air blocks per template.
-        if (nonAir > 8192) {
+        // Cap on non-air blocks per template.
+        if (blocks.size() > 8192) {
             throw new IOException("Template exceeds provisional non-air cap");
         }
         return new Template(id, size, List.copyOf(blocks));

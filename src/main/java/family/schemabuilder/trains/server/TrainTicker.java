@@ -181,7 +181,6 @@ public final class TrainTicker {
         if (target != null) {
           // An unloaded target chunk stops the whole train instead of stepping a cart into it.
           if (!level.hasChunkAt(BlockPos.containing(target))) {
-            // Target chunk is not loaded: halt the whole train.
             CruiseController.stop(train);
             return;
           }
